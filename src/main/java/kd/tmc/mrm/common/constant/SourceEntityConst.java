@@ -1,0 +1,58 @@
+package kd.tmc.mrm.common.constant;
+
+/**
+ * Source bill entity keys; most values repeat those in SourceTypeNumConst and EntityConst and
+ * should be kept matching.
+ */
+public class SourceEntityConst {
+
+    public static final String TM_FOREX_SWAPS = "tm_forex_swaps";
+
+    public static final String TM_FOREX_OPTIONS = "tm_forex_options";
+
+    public static final String TM_FOREX_FORWARD = "tm_forex_forward";
+
+    public static final String TM_FOREX = "tm_forex";
+
+    public static final String BEI_BANKBALANCE = "bei_bankbalance";
+
+    public static final String LC_PRESENT = "lc_present";
+
+    public static final String LC_ARRIVAL = "lc_arrival";
+
+    public static final String LC_RECEIPT = "lc_receipt";
+
+    public static final String LC_LETTERCREDIT = "lc_lettercredit";
+
+    /**
+     * AR/AP, loan, investment, deposit and surety keys appear here and in SourceTypeNumConst but
+     * not in EntityConst.
+     */
+    public static final String AR_FINARBILL = "ar_finarbill";
+
+    public static final String AP_FINAPBILL = "ap_finapbill";
+
+    public static final String CFM_LOANBILL = "cfm_loanbill";
+
+    /**
+     * The three loan variants are separate keys and compare unequal to CFM_LOANBILL.
+     */
+    public static final String CFM_LOANBILL_B_L = "cfm_loanbill_b_l";
+
+    public static final String CFM_LOANBILL_E_L = "cfm_loanbill_e_l";
+
+    public static final String CFM_LOANBILL_BOND = "cfm_loanbill_bond";
+
+    public static final String CIM_INVEST_LOANBILL = "cim_invest_loanbill";
+
+    public static final String CIM_NOTICEDEPOSIT = "cim_noticedeposit";
+
+    public static final String CIM_DEPOSIT = "cim_deposit";
+
+    public static final String CIM_FINSUBSCRIBE = "cim_finsubscribe";
+
+    public static final String FBD_SURETYBILL = "fbd_suretybill";
+
+    public static final String IFM_ACCOUNTBALANCE = "ifm_accountbalance";
+
+}
