@@ -1,0 +1,44 @@
+// Stand-in for the host platform: one row of a filter condition: field, compare operator, values and base data ids.
+package kd.bos.entity.filter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SimpleFilterRow {
+    private String fieldName;
+    private String compareType;
+    private List<FilterValue> value = new ArrayList<>();
+    private List<FilterValue> baseDataIds = new ArrayList<>();
+
+    public String getFieldName() {
+        return fieldName;
+    }
+
+    public void setFieldName(String fieldName) {
+        this.fieldName = fieldName;
+    }
+
+    public String getCompareType() {
+        return compareType;
+    }
+
+    public void setCompareType(String compareType) {
+        this.compareType = compareType;
+    }
+
+    public List<FilterValue> getValue() {
+        return value;
+    }
+
+    public void setValue(List<FilterValue> value) {
+        this.value = value;
+    }
+
+    public List<FilterValue> getBaseDataIds() {
+        return baseDataIds;
+    }
+
+    public void setBaseDataIds(List<FilterValue> baseDataIds) {
+        this.baseDataIds = baseDataIds;
+    }
+}

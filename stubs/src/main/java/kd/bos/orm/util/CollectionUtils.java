@@ -1,0 +1,13 @@
+// Stand-in for the host platform: collection checks.
+package kd.bos.orm.util;
+
+import java.util.Map;
+
+public class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+}

@@ -1,0 +1,16 @@
+// Replacement for the treasury base library: interest rate types.
+package kd.tmc.fbp.common.enums;
+
+public enum InterestTypeEnum {
+    FIXED("fixed"), FLOAT("float");
+
+    private final String value;
+
+    InterestTypeEnum(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,98 @@
+// Replacement for the treasury base library: one run of days with the same balance and rate.
+package kd.tmc.fbp.common.model.interest;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+public class IntBillDetailInfo {
+    private Date beginDate;
+    private Date endDate;
+    private int days;
+    private BigDecimal principle;
+    private BigDecimal rate;
+    private int basisDay;
+    private String intType;
+    private BigDecimal amount;
+    private BigDecimal lastTotalInt;
+    private int seq;
+
+    public Date getBeginDate() {
+        return beginDate;
+    }
+
+    public void setBeginDate(Date beginDate) {
+        this.beginDate = beginDate;
+    }
+
+    public Date getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(Date endDate) {
+        this.endDate = endDate;
+    }
+
+    public int getDays() {
+        return days;
+    }
+
+    public void setDays(int days) {
+        this.days = days;
+    }
+
+    public BigDecimal getPrinciple() {
+        return principle;
+    }
+
+    public void setPrinciple(BigDecimal principle) {
+        this.principle = principle;
+    }
+
+    public BigDecimal getRate() {
+        return rate;
+    }
+
+    public void setRate(BigDecimal rate) {
+        this.rate = rate;
+    }
+
+    public int getBasisDay() {
+        return basisDay;
+    }
+
+    public void setBasisDay(int basisDay) {
+        this.basisDay = basisDay;
+    }
+
+    public String getIntType() {
+        return intType;
+    }
+
+    public void setIntType(String intType) {
+        this.intType = intType;
+    }
+
+    public BigDecimal getAmount() {
+        return amount;
+    }
+
+    public void setAmount(BigDecimal amount) {
+        this.amount = amount;
+    }
+
+    public BigDecimal getLastTotalInt() {
+        return lastTotalInt;
+    }
+
+    public void setLastTotalInt(BigDecimal lastTotalInt) {
+        this.lastTotalInt = lastTotalInt;
+    }
+
+    public int getSeq() {
+        return seq;
+    }
+
+    public void setSeq(int seq) {
+        this.seq = seq;
+    }
+}

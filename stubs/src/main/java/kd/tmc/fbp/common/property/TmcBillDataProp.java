@@ -1,0 +1,5 @@
+// Replacement for the treasury base library: the base of bill property key holders.
+package kd.tmc.fbp.common.property;
+
+public class TmcBillDataProp {
+}

@@ -1,0 +1,9 @@
+// Replacement for the treasury base library: an interest calculation strategy.
+package kd.tmc.fbp.service.inst.interest;
+
+import kd.tmc.fbp.common.model.interest.IntBillInfo;
+import kd.tmc.fbp.common.model.interest.IntCalRequest;
+
+public interface IIntCallStragety {
+    IntBillInfo callInt(IntCalRequest request);
+}
