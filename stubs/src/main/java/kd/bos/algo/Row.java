@@ -4,11 +4,29 @@ package kd.bos.algo;
 import java.math.BigDecimal;
 
 public interface Row {
-    Integer getInteger(String column);
+    Object get(String column);
 
-    Long getLong(String column);
+    default Integer getInteger(String column) {
+        Object v = get(column);
+        return v == null ? null : toBigDecimal(v).intValue();
+    }
 
-    String getString(String column);
+    default Long getLong(String column) {
+        Object v = get(column);
+        return v == null ? null : toBigDecimal(v).longValue();
+    }
 
-    BigDecimal getBigDecimal(String column);
+    default String getString(String column) {
+        Object v = get(column);
+        return v == null ? null : String.valueOf(v);
+    }
+
+    default BigDecimal getBigDecimal(String column) {
+        Object v = get(column);
+        return v == null ? null : toBigDecimal(v);
+    }
+
+    static BigDecimal toBigDecimal(Object v) {
+        return v instanceof BigDecimal ? (BigDecimal) v : new BigDecimal(v.toString());
+    }
 }

@@ -1,16 +1,32 @@
-// Stand-in for the host platform: the current request, its user and trace id.
+// Stand-in for the host platform: the current request, its user (set by the host side) and trace id.
 package kd.bos.context;
 
+import java.util.UUID;
+
 public class RequestContext {
+    private static final RequestContext CURRENT = new RequestContext();
+
+    private volatile long currUserId;
+    private volatile String traceId = UUID.randomUUID().toString();
+
     public static RequestContext get() {
-        throw new UnsupportedOperationException("not filled yet");
+        return CURRENT;
     }
 
     public long getCurrUserId() {
-        throw new UnsupportedOperationException("not filled yet");
+        return currUserId;
+    }
+
+    public void setCurrUserId(long currUserId) {
+        this.currUserId = currUserId;
     }
 
     public String getTraceId() {
-        throw new UnsupportedOperationException("not filled yet");
+        return traceId;
+    }
+
+    /** Starts a new request: a new trace id. */
+    public void newRequest() {
+        traceId = UUID.randomUUID().toString();
     }
 }

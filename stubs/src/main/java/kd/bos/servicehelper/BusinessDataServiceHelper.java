@@ -1,6 +1,8 @@
 // Stand-in for the host platform: loads business data objects from the store.
 package kd.bos.servicehelper;
 
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import kd.bos.dataentity.entity.DynamicObject;
@@ -11,20 +13,27 @@ public class BusinessDataServiceHelper {
     private BusinessDataServiceHelper() {
     }
 
+    /** The stored objects that pass the filters (whole objects, whatever fields are named). */
     public static DynamicObject[] load(String entity, String fields, QFilter[] filters) {
-        throw new UnsupportedOperationException("not filled yet");
+        List<DynamicObject> objects = DataStore.load(entity, filters);
+        return objects.toArray(new DynamicObject[0]);
     }
 
     public static DynamicObject loadSingle(Object pk, String entity) {
-        throw new UnsupportedOperationException("not filled yet");
+        return DataStore.get(entity, pk);
     }
 
     public static DynamicObject loadSingleFromCache(Object pk, String entity) {
-        throw new UnsupportedOperationException("not filled yet");
+        return DataStore.get(entity, pk);
     }
 
+    /** The stored objects that pass the filters, by primary key. */
     public static Map<Object, DynamicObject> loadFromCache(String entity, String fields, QFilter[] filters) {
-        throw new UnsupportedOperationException("not filled yet");
+        Map<Object, DynamicObject> map = new LinkedHashMap<>();
+        for (DynamicObject object : DataStore.load(entity, filters)) {
+            map.put(object.getPkValue(), object);
+        }
+        return map;
     }
 
     public static DynamicObject newDynamicObject(String entity) {

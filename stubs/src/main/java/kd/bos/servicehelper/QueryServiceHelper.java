@@ -1,4 +1,4 @@
-// Stand-in for the host platform: queries over the store.
+// Stand-in for the host platform: queries over the store (see DataStore for fields, paths and aliases).
 package kd.bos.servicehelper;
 
 import kd.bos.algo.DataSet;
@@ -11,26 +11,28 @@ public class QueryServiceHelper {
     }
 
     public static DynamicObjectCollection query(String entity, String fields, QFilter[] filters) {
-        throw new UnsupportedOperationException("not filled yet");
+        return query(entity, fields, filters, null, -1);
     }
 
     public static DynamicObjectCollection query(String entity, String fields, QFilter[] filters, String orderBy, int top) {
-        throw new UnsupportedOperationException("not filled yet");
+        return DataStore.toCollection(entity, DataStore.select(entity, fields, filters, orderBy, top));
     }
 
     public static DynamicObjectCollection query(String algoKey, String entity, String fields, QFilter[] filters, String orderBy) {
-        throw new UnsupportedOperationException("not filled yet");
+        return query(entity, fields, filters, orderBy, -1);
     }
 
+    /** The first row, or null. */
     public static DynamicObject queryOne(String entity, String fields, QFilter[] filters) {
-        throw new UnsupportedOperationException("not filled yet");
+        DynamicObjectCollection rows = query(entity, fields, filters, null, 1);
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     public static DataSet queryDataSet(String algoKey, String entity, String fields, QFilter[] filters, String orderBy) {
-        throw new UnsupportedOperationException("not filled yet");
+        return DataStore.select(entity, fields, filters, orderBy, -1);
     }
 
     public static boolean exists(String entity, QFilter[] filters) {
-        throw new UnsupportedOperationException("not filled yet");
+        return !DataStore.load(entity, filters).isEmpty();
     }
 }

@@ -43,7 +43,7 @@ public class TmcBaseDataServiceHelper {
             DynamicObjectCollection coll = QueryServiceHelper.query(
                     "queryCashInit"
                     , "cas_cashmgtinit"
-                    , "exratetable,standardcurrency"
+                    , "exratetable.id,standardcurrency"
                     , new QFilter[]{new QFilter("org", "=", accountOrgID)}
                     , null);
             if (coll != null && !coll.isEmpty()){

@@ -2,12 +2,17 @@
 package kd.bos.servicehelper.operation;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.servicehelper.DataStore;
 
 public class SaveServiceHelper {
     private SaveServiceHelper() {
     }
 
+    /** Stores the objects, giving ids to those without one. */
     public static Object[] save(DynamicObject[] objects) {
-        throw new UnsupportedOperationException("not filled yet");
+        for (DynamicObject object : objects) {
+            DataStore.save(object);
+        }
+        return objects;
     }
 }
