@@ -1,7 +1,6 @@
 package kd.tmc.mrm.common.helper;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -62,11 +61,11 @@ public class YieldCurveCreatorHelper extends YieldCurveHelper {
                     String sign = sectionEntry.getString("e_upordown4");
                     BigDecimal bp = sectionEntry.getBigDecimal("e_bp4");
                     if("up".equals(sign)) {
-                        // The basis-point value is divided by 100 at the scale of bp, rounding
-                        // half up. Example: bp 25 with scale 0 gives 0 rather than 0.25.
-                        zeroRate = zeroRate.add(bp.divide(BigDecimal.valueOf(100), RoundingMode.HALF_UP));
+                        // The basis points are divided by 100 exactly, so 12.5 bp shift the
+                        // rate by 0.125.
+                        zeroRate = zeroRate.add(bp.divide(BigDecimal.valueOf(100)));
                     }else{
-                        zeroRate = zeroRate.subtract(bp.divide(BigDecimal.valueOf(100), RoundingMode.HALF_UP));
+                        zeroRate = zeroRate.subtract(bp.divide(BigDecimal.valueOf(100)));
                     }
                     break sectionLoop;
                 }
