@@ -7,7 +7,10 @@ public class ShowFormHelper {
     private ShowFormHelper() {
     }
 
+    /** A list parameter for the form id. */
     public static ListShowParameter createShowListForm(String formId, boolean isLookUp, int f7Style, boolean multi) {
-        throw new UnsupportedOperationException("not filled yet");
+        ListShowParameter parameter = new ListShowParameter();
+        parameter.setFormId(formId);
+        return parameter;
     }
 }
