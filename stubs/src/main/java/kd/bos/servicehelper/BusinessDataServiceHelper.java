@@ -40,7 +40,20 @@ public class BusinessDataServiceHelper {
         return new DynamicObject(entity);
     }
 
+    /** Replaces each referenced object that is stored under its entity and id by the stored one. */
     public static void loadRefence(Object[] dataEntities, MainEntityType type) {
-        throw new UnsupportedOperationException("not filled yet");
+        for (Object entity : dataEntities) {
+            DynamicObject object = (DynamicObject) entity;
+            for (String name : object.getValueNames()) {
+                Object value = object.get(name);
+                if (value instanceof DynamicObject) {
+                    DynamicObject ref = (DynamicObject) value;
+                    DynamicObject stored = DataStore.get(ref.getDataEntityType().getName(), ref.getPkValue());
+                    if (stored != null) {
+                        object.set(name, stored);
+                    }
+                }
+            }
+        }
     }
 }
