@@ -7,7 +7,7 @@ public class RequestContext {
     private static final RequestContext CURRENT = new RequestContext();
 
     private volatile long currUserId;
-    private volatile String traceId = UUID.randomUUID().toString();
+    private final String traceId = UUID.randomUUID().toString();
 
     public static RequestContext get() {
         return CURRENT;
@@ -23,10 +23,5 @@ public class RequestContext {
 
     public String getTraceId() {
         return traceId;
-    }
-
-    /** Starts a new request: a new trace id. */
-    public void newRequest() {
-        traceId = UUID.randomUUID().toString();
     }
 }

@@ -54,7 +54,7 @@ public class FormView implements IFormView {
     @Override
     public Control getControl(String key) {
         IDataEntityProperty property = bill.getDataEntityType().getProperties().get(key);
-        return property instanceof MulBasedataProp ? new MulBasedataEdit(key, property) : new Control(key);
+        return property instanceof MulBasedataProp ? new MulBasedataEdit(property) : new Control();
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.TreeSet;
 import java.util.function.Function;
 
 import kd.bos.algo.DataSet;
+import kd.bos.algo.Row;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.orm.query.QFilter;
@@ -96,7 +97,7 @@ public final class DataStore {
     static DynamicObjectCollection toCollection(String entity, DataSet dataSet) {
         DynamicObjectCollection collection = new DynamicObjectCollection();
         while (dataSet.hasNext()) {
-            kd.bos.algo.Row row = dataSet.next();
+            Row row = dataSet.next();
             DynamicObject object = new DynamicObject(entity);
             for (String column : dataSet.getColumns()) {
                 object.set(column, row.get(column));

@@ -4,6 +4,7 @@ import static kd.tmc.mrm.common.TestData.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -37,19 +38,19 @@ class DataGetDefFilterHelperTest {
         DynamicObject org = save("bos_org", "number", "o1");
         Object bond = save("cfm_loanbill_bond", "loantype", "bond").getPkValue();
         save("cfm_loanbill_bond", "loantype", "loan");
-        assertEquals(listOf(bond), selected("cfm_loanbill_bond", null));
+        assertEquals(Arrays.asList(bond), selected("cfm_loanbill_bond", null));
 
         Object bank = save("cfm_loanbill", "loantype", "sl", "org", org).getPkValue();
         Object ingroup = save("cfm_loanbill", "loantype", "ec", "org", org, "lendernature", "ingroup", "datasource", "invest").getPkValue();
         Object outside = save("cfm_loanbill", "loantype", "entrust", "org", org, "lendernature", "outgroup", "datasource", "cfm").getPkValue();
         save("cfm_loanbill", "loantype", "entrust", "org", org, "lendernature", "outgroup", "datasource", "invest");
         save("cfm_loanbill", "loantype", "entrust", "lendernature", "ingroup", "datasource", "cfm");
-        assertEquals(listOf(bank), selected("cfm_loanbill", "cfm_loanbill_b_l"));
-        assertEquals(listOf(outside, ingroup), selected("cfm_loanbill", "cfm_loanbill_e_l"));
+        assertEquals(Arrays.asList(bank), selected("cfm_loanbill", "cfm_loanbill_b_l"));
+        assertEquals(Arrays.asList(outside, ingroup), selected("cfm_loanbill", "cfm_loanbill_e_l"));
 
         Object invest = save("cim_invest_loanbill", "loantype", "entrust", "creditorg", org, "lendernature", "outgroup", "datasource", "invest").getPkValue();
         save("cim_invest_loanbill", "loantype", "entrust", "creditorg", org, "lendernature", "outgroup", "datasource", "cfm");
-        assertEquals(listOf(invest), selected("cim_invest_loanbill", null));
+        assertEquals(Arrays.asList(invest), selected("cim_invest_loanbill", null));
     }
 
     @Test
@@ -59,8 +60,8 @@ class DataGetDefFilterHelperTest {
         Object optionBill = save("tm_forex_options", "protecttype", option).getPkValue();
         save("tm_forex_options", "protecttype", swap);
         Object swapBill = save("tm_forex_swaps", "protecttype", swap).getPkValue();
-        assertEquals(listOf(optionBill), selected("tm_forex_options", null));
-        assertEquals(listOf(swapBill), selected("tm_forex_swaps", null));
+        assertEquals(Arrays.asList(optionBill), selected("tm_forex_options", null));
+        assertEquals(Arrays.asList(swapBill), selected("tm_forex_swaps", null));
         assertEquals(new ArrayList<>(), selected("tm_forex", null));
 
         DynamicObject fixed = save("cim_investvarieties", "investtype", "fixed");
@@ -69,22 +70,15 @@ class DataGetDefFilterHelperTest {
         save("cim_deposit", "investvarieties", notice);
         Object noticeBill = save("cim_noticedeposit", "investvarieties", notice).getPkValue();
         save("cim_noticedeposit", "investvarieties", fixed);
-        assertEquals(listOf(fixedBill), selected("cim_deposit", null));
-        assertEquals(listOf(noticeBill), selected("cim_noticedeposit", null));
+        assertEquals(Arrays.asList(fixedBill), selected("cim_deposit", null));
+        assertEquals(Arrays.asList(noticeBill), selected("cim_noticedeposit", null));
     }
 
     @Test
     void unknownEntityKeepsTheAlwaysTrueFilter() {
         Object a = save("cim_finsubscribe", "number", "a").getPkValue();
         Object b = save("cim_finsubscribe", "number", "b").getPkValue();
-        assertEquals(listOf(b, a), selected("cim_finsubscribe", null));
+        assertEquals(Arrays.asList(b, a), selected("cim_finsubscribe", null));
     }
 
-    private static List<Object> listOf(Object... ids) {
-        List<Object> list = new ArrayList<>();
-        for (Object id : ids) {
-            list.add(id);
-        }
-        return list;
-    }
 }

@@ -4,12 +4,12 @@ import static kd.tmc.mrm.common.InterestBills.bill;
 import static kd.tmc.mrm.common.InterestBills.referenceRate;
 import static kd.tmc.mrm.common.InterestBills.repay;
 import static kd.tmc.mrm.common.InterestBills.scheme;
-import static kd.tmc.mrm.common.TestData.day;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -52,7 +52,7 @@ class DepositAndRevenuePlanTest {
         DepositHelper.calIntPlan(deposit);
         DepositHelper.calIntPlan(deposit);
         // head not tail: Jan 1 - Jun 30 is 181 days
-        assertEquals(InterestCalHelperTest.listOf("1 2026-07-01 8926.027397",
+        assertEquals(Arrays.asList("1 2026-07-01 8926.027397",
                 "  2026-01-01-2026-06-30 181 1000000 1.8 365 8926.027397"), cashFlows(deposit));
     }
 
@@ -63,7 +63,7 @@ class DepositAndRevenuePlanTest {
         deposit.set("basepoint", new BigDecimal("10"));
         deposit.set("referencerate", referenceRate("SHIBOR3M", "2026-01-01", "2.0", "2026-04-01", "2.4"));
         DepositHelper.calIntPlan(deposit);
-        assertEquals(InterestCalHelperTest.listOf("1 2026-07-01 11410.958904",
+        assertEquals(Arrays.asList("1 2026-07-01 11410.958904",
                 "  2026-01-01-2026-03-31 90 1000000 2.100000 365 5178.082192",
                 "  2026-04-01-2026-06-30 91 1000000 2.500000 365 6232.876712"), cashFlows(deposit));
 
@@ -76,7 +76,7 @@ class DepositAndRevenuePlanTest {
         DynamicObject finBill = bill("cim_finsubscribe", scheme("quarter"), "3.6");
         repay(finBill, "2026-05-01", "400000");
         RevenuePlanCalHelper.calRevenuePlan(finBill);
-        assertEquals(InterestCalHelperTest.listOf("1 2026-03-31 8900.00",
+        assertEquals(Arrays.asList("1 2026-03-31 8900.00",
                 "  2026-01-01-2026-03-30 89 1000000 3.6 360 8900.00",
                 "2 2026-06-30 6700.00",
                 "  2026-03-31-2026-04-30 31 1000000 3.6 360 3100.00",

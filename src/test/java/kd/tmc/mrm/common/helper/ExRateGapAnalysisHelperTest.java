@@ -55,13 +55,6 @@ class ExRateGapAnalysisHelperTest {
                 "inorout", "in", "sectionindex", 0, "gapamount", new BigDecimal("7777"), "reportgapamount", new BigDecimal("7777"));
     }
 
-    private static List<String> plain(Object array) {
-        List<String> list = new ArrayList<>();
-        for (BigDecimal value : (BigDecimal[]) array) {
-            list.add(value.toPlainString());
-        }
-        return list;
-    }
 
     @Test
     void changedReferencesIncludeTheSavedDraft() {
@@ -86,9 +79,9 @@ class ExRateGapAnalysisHelperTest {
         Map<String, Object> params = view.getFormShowParameter().getCustomParams();
         // top four by absolute report gap, the rest as "other", reversed
         assertEquals(Arrays.asList("其他", "C4", "C3", "C2", "C1"), params.get("currencyNumbers"));
-        assertEquals(Arrays.asList("3.40", "0", "4.00", "0", "6.00"), plain(params.get("MultiCurInArr")));
-        assertEquals(Arrays.asList("-1.00", "-3.00", "0", "-5.00", "0"), plain(params.get("MultiCurOutArr")));
-        assertEquals(Arrays.asList("2.40", "-3.00", "4.00", "-5.00", "6.00"), plain(params.get("MultiCurArr")));
+        assertEquals(Arrays.asList("3.40", "0", "4.00", "0", "6.00"), GapAnalysisHelperTest.plain(params.get("MultiCurInArr")));
+        assertEquals(Arrays.asList("-1.00", "-3.00", "0", "-5.00", "0"), GapAnalysisHelperTest.plain(params.get("MultiCurOutArr")));
+        assertEquals(Arrays.asList("2.40", "-3.00", "4.00", "-5.00", "6.00"), GapAnalysisHelperTest.plain(params.get("MultiCurArr")));
 
         @SuppressWarnings("unchecked")
         Map<String, Object>[] data = (Map<String, Object>[]) params.get("data");
@@ -100,15 +93,15 @@ class ExRateGapAnalysisHelperTest {
         assertEquals(new BigDecimal("0.20"), data[9].get("totalnet"));
 
         // single currency series per section, on the gap amount
-        assertEquals(Arrays.asList("0.74", "0.20", "0.40"), plain(params.get("inArr")));
-        assertEquals(Arrays.asList("-0.30", "-0.50", "-0.10"), plain(params.get("outArr")));
-        assertEquals(Arrays.asList("0.44", "-0.30", "0.30"), plain(params.get("arr")));
-        assertEquals(Arrays.asList("0.44", "0.14", "0.44"), plain(params.get("sumArr")));
+        assertEquals(Arrays.asList("0.74", "0.20", "0.40"), GapAnalysisHelperTest.plain(params.get("inArr")));
+        assertEquals(Arrays.asList("-0.30", "-0.50", "-0.10"), GapAnalysisHelperTest.plain(params.get("outArr")));
+        assertEquals(Arrays.asList("0.44", "-0.30", "0.30"), GapAnalysisHelperTest.plain(params.get("arr")));
+        assertEquals(Arrays.asList("0.44", "0.14", "0.44"), GapAnalysisHelperTest.plain(params.get("sumArr")));
         assertEquals(RequestContext.get().getTraceId(), params.get("currentRequestTraceId"));
 
         bill.set("currency", currencies.get(1));
         ExRateGapAnalysisHelper.queryAndCacheExRateGapChartData(view);
-        assertEquals(Arrays.asList("0", "-0.50", "0"), plain(params.get("arr")));
+        assertEquals(Arrays.asList("0", "-0.50", "0"), GapAnalysisHelperTest.plain(params.get("arr")));
         assertEquals(5, ((List<?>) params.get("currencyNumbers")).size());
     }
 

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -49,10 +50,10 @@ class FilterHelpersTest {
         save("rpt_bill", "number", "b", "bizdate", day("2026-02-01"));
         save("rpt_bill", "number", "c", "bizdate", day("2026-03-01"));
         save("rpt_bill", "number", "d");
-        assertEquals(listOf("b", "c", "d"), byDate(day("2026-02-01"), null));
-        assertEquals(listOf("a", "b", "d"), byDate(null, day("2026-02-01")));
-        assertEquals(listOf("b", "d"), byDate(day("2026-02-01"), day("2026-02-01")));
-        assertEquals(listOf("a", "b", "c", "d"), byDate(null, null));
+        assertEquals(Arrays.asList("b", "c", "d"), byDate(day("2026-02-01"), null));
+        assertEquals(Arrays.asList("a", "b", "d"), byDate(null, day("2026-02-01")));
+        assertEquals(Arrays.asList("b", "d"), byDate(day("2026-02-01"), day("2026-02-01")));
+        assertEquals(Arrays.asList("a", "b", "c", "d"), byDate(null, null));
     }
 
     @Test
@@ -70,22 +71,15 @@ class FilterHelpersTest {
         String json = "{\"filterRow\":[{\"fieldName\":\"currency\",\"compareType\":\"=\",\"baseDataIds\":[{\"value\":\""
                 + usd.getPkValue() + "\"}]},{\"fieldName\":\"loanType\",\"compareType\":\"=\",\"value\":[{\"value\":\"loan\"},{\"value\":\"bond\"}]}]}";
         QFilter filter = QFilterHelper.getFilter("cim_deposit", json);
-        assertEquals(listOf("a", "c"), numbers("cim_deposit", "number", filter));
+        assertEquals(Arrays.asList("a", "c"), numbers("cim_deposit", "number", filter));
         assertNull(QFilterHelper.getFilter("cim_deposit", ""));
 
         // a path through the entry gives one row per entry row, read back under its alias
         String entryJson = "{\"filterRow\":[{\"fieldName\":\"entryentity.amount\",\"compareType\":\">\",\"value\":[{\"value\":\"15\"}]}]}";
-        assertEquals(listOf("a=20", "b=30"), numbers("cim_deposit", "Number, entryEntity.amount as amt",
+        assertEquals(Arrays.asList("a=20", "b=30"), numbers("cim_deposit", "Number, entryEntity.amount as amt",
                 QFilterHelper.getFilter("cim_deposit", entryJson)));
         DynamicObjectCollection all = QueryServiceHelper.query("cim_deposit", "number,entryentity.amount amt", null);
         assertEquals(4, all.size());
     }
 
-    private static List<String> listOf(String... values) {
-        List<String> list = new ArrayList<>();
-        for (String v : values) {
-            list.add(v);
-        }
-        return list;
-    }
 }

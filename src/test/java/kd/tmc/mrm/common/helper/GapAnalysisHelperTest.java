@@ -78,7 +78,8 @@ class GapAnalysisHelperTest {
         detail(12345L, 1, a, "in", "99999", cny, org1);
     }
 
-    private static List<String> plain(Object array) {
+    /** The amounts of a chart array as plain strings. */
+    static List<String> plain(Object array) {
         List<String> list = new ArrayList<>();
         for (BigDecimal value : (BigDecimal[]) array) {
             list.add(value.toPlainString());

@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.lang3.tuple.Pair;
@@ -53,7 +54,7 @@ class InterestCalHelperTest {
         repay(loan, "2026-05-01", "400000");
         Pair<BigDecimal, List<IntBillExtInfo>> flow = InterestCalHelper.callIntCashFlow(loan);
         // head not tail: Jan 1 - Mar 30 is 89 days, Mar 31 - Jun 29 splits at the repayment, Jun 30 is one day
-        assertEquals(listOf("2026-03-31 8900.00", "2026-06-30 6700.00", "2026-07-01 60.00"), periods(flow));
+        assertEquals(Arrays.asList("2026-03-31 8900.00", "2026-06-30 6700.00", "2026-07-01 60.00"), periods(flow));
         assertEquals(new BigDecimal("15660.00"), flow.getKey());
         List<IntBillDetailExtInfo> second = flow.getValue().get(1).getExtDetails();
         assertEquals(2, second.size());
@@ -139,17 +140,17 @@ class InterestCalHelperTest {
         MulBasedataDynamicObjectCollection two = new MulBasedataDynamicObjectCollection();
         two.addChosen(calendar("2026-06-01", false));
         two.addChosen(calendar("2026-06-02", false, "2026-05-30", true));
-        assertEquals(listOf("2026-03-31", "2026-06-02"), adjusted("follow", one));
-        assertEquals(listOf("2026-03-31", "2026-05-29"), adjusted("preceding", one));
-        assertEquals(listOf("2026-03-31", "2026-05-29"), adjusted("modified_follow", one));
-        assertEquals(listOf("2026-03-31", "2026-06-03"), adjusted("follow", two));
-        assertEquals(listOf("2026-03-31", "2026-05-29"), adjusted("preceding", two));
-        assertEquals(listOf("2026-05-31", "2026-03-31"), adjusted("no_adjust", one));
-        assertEquals(listOf("2026-05-31", "2026-03-31"), adjusted("", one));
+        assertEquals(Arrays.asList("2026-03-31", "2026-06-02"), adjusted("follow", one));
+        assertEquals(Arrays.asList("2026-03-31", "2026-05-29"), adjusted("preceding", one));
+        assertEquals(Arrays.asList("2026-03-31", "2026-05-29"), adjusted("modified_follow", one));
+        assertEquals(Arrays.asList("2026-03-31", "2026-06-03"), adjusted("follow", two));
+        assertEquals(Arrays.asList("2026-03-31", "2026-05-29"), adjusted("preceding", two));
+        assertEquals(Arrays.asList("2026-05-31", "2026-03-31"), adjusted("no_adjust", one));
+        assertEquals(Arrays.asList("2026-05-31", "2026-03-31"), adjusted("", one));
 
         MulBasedataDynamicObjectCollection saturday = new MulBasedataDynamicObjectCollection();
         saturday.addChosen(calendar("2026-05-30", true));
-        assertEquals(listOf("2026-03-31", "2026-05-30"), adjusted("modified_preceding", saturday));
+        assertEquals(Arrays.asList("2026-03-31", "2026-05-30"), adjusted("modified_preceding", saturday));
     }
 
     private static List<String> adjusted(String rule, MulBasedataDynamicObjectCollection calendars) {
@@ -166,11 +167,4 @@ class InterestCalHelperTest {
         return dates;
     }
 
-    static List<String> listOf(String... values) {
-        List<String> list = new ArrayList<>();
-        for (String v : values) {
-            list.add(v);
-        }
-        return list;
-    }
 }

@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -58,12 +59,12 @@ class RateAdjustHelperTest {
     @Test
     void fixedRateGivesOneRow() {
         DynamicObject loan = bill("cfm_loanbill", scheme("quarter"), "3.6");
-        assertEquals(InterestCalHelperTest.listOf("1 2026-01-01 3.6"), rows(loan));
+        assertEquals(Arrays.asList("1 2026-01-01 3.6"), rows(loan));
     }
 
     @Test
     void floatingRateResetsEveryCycle() {
-        assertEquals(InterestCalHelperTest.listOf("1 2026-01-03 3.5", "2 2026-03-03 3.6", "3 2026-05-03 3.4", "4 2026-07-03 3.4"),
+        assertEquals(Arrays.asList("1 2026-01-03 3.5", "2 2026-03-03 3.6", "3 2026-05-03 3.4", "4 2026-07-03 3.4"),
                 rows(floatingLoan()));
     }
 
@@ -75,7 +76,7 @@ class RateAdjustHelperTest {
         loan.set("workcalendar", calendars);
         loan.set("rateresetadjustrule", "preceding");
         // Sat Jan 3 and Sun May 3 move back to Friday
-        assertEquals(InterestCalHelperTest.listOf("1 2026-01-02 3.5", "2 2026-03-03 3.6", "3 2026-05-01 3.4", "4 2026-07-03 3.4"),
+        assertEquals(Arrays.asList("1 2026-01-02 3.5", "2 2026-03-03 3.6", "3 2026-05-01 3.4", "4 2026-07-03 3.4"),
                 rows(loan));
 
         DynamicObject sofr = floatingLoan();
@@ -83,7 +84,7 @@ class RateAdjustHelperTest {
         sofr.set("rateresetadjustrule", "preceding");
         sofr.set("issofrrate", true);
         // two working days back, skipping the Jan 1 holiday and weekends
-        assertEquals(InterestCalHelperTest.listOf("1 2025-12-31 3.5", "2 2026-03-03 3.6", "3 2026-05-01 3.4", "4 2026-07-02 3.4"),
+        assertEquals(Arrays.asList("1 2025-12-31 3.5", "2 2026-03-03 3.6", "3 2026-05-01 3.4", "4 2026-07-02 3.4"),
                 rows(sofr));
     }
 
@@ -97,15 +98,15 @@ class RateAdjustHelperTest {
 
     @Test
     void weeklyDailyAndMonthEndCycleDates() {
-        assertEquals(InterestCalHelperTest.listOf("2026-01-31", "2026-02-28", "2026-03-31", "2026-04-30"),
+        assertEquals(Arrays.asList("2026-01-31", "2026-02-28", "2026-03-31", "2026-04-30"),
                 dates(RateAdjustHelper.getCycleDateList(day("2026-01-31"), day("2026-05-29"), "M", 1)));
-        assertEquals(InterestCalHelperTest.listOf("2026-01-19", "2026-02-02", "2026-02-16"),
+        assertEquals(Arrays.asList("2026-01-19", "2026-02-02", "2026-02-16"),
                 dates(RateAdjustHelper.getCycleDateList(day("2026-01-19"), day("2026-02-16"), "W", 2)));
-        assertEquals(InterestCalHelperTest.listOf("2026-01-30", "2026-02-09"),
+        assertEquals(Arrays.asList("2026-01-30", "2026-02-09"),
                 dates(RateAdjustHelper.getCycleDateList(day("2026-01-30"), day("2026-02-10"), "D", 10)));
-        assertEquals(InterestCalHelperTest.listOf("2026-01-30"),
+        assertEquals(Arrays.asList("2026-01-30"),
                 dates(RateAdjustHelper.getCycleDateList(day("2026-01-30"), day("2026-12-31"), "M", 0)));
-        assertEquals(InterestCalHelperTest.listOf("2026-01-30"),
+        assertEquals(Arrays.asList("2026-01-30"),
                 dates(RateAdjustHelper.getCycleDateList(day("2026-01-30"), day("2026-12-31"), "m", 1)));
     }
 

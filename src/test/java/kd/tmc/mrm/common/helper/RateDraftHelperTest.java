@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -80,7 +81,7 @@ class RateDraftHelperTest {
         assertNull(result.get("error"));
         Object lprId = lpr.getPkValue();
         // loans and short loans of at least 100, newest three; fixed rows drop the reference rate, floating ones the fixed rate
-        assertEquals(listOf("100 float 2.5 " + lprId, "600 float null " + lprId, "700 float null " + lprId, "900 fixed 3.6 null"),
+        assertEquals(Arrays.asList("100 float 2.5 " + lprId, "600 float null " + lprId, "700 float null " + lprId, "900 fixed 3.6 null"),
                 savedRows("mrm_rate_draft_data", "ratedraft", result.get("rateDraftId")));
     }
 
@@ -90,7 +91,7 @@ class RateDraftHelperTest {
         source(cfg, "loan-exrate-rule", "cfm_loanbill_b_l", "cfm_loanbill", "提款");
         Map<String, Object> result = RateDraftHelper.genExRateDraftDataExample(cfg);
         assertNull(result.get("error"));
-        assertEquals(listOf("900 null null null"), savedRows("mrm_exrate_draft_data", "exratedraft", result.get("rateDraftId")));
+        assertEquals(Arrays.asList("900 null null null"), savedRows("mrm_exrate_draft_data", "exratedraft", result.get("rateDraftId")));
     }
 
     @Test
@@ -109,9 +110,4 @@ class RateDraftHelperTest {
         assertTrue(RateDraftHelper.getSourceBillNumber(null).isEmpty());
     }
 
-    private static List<String> listOf(String... values) {
-        List<String> list = new ArrayList<>();
-        Collections.addAll(list, values);
-        return list;
-    }
 }

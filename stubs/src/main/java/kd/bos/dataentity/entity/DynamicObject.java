@@ -117,8 +117,4 @@ public class DynamicObject {
         return s.isEmpty() ? BigDecimal.ZERO : new BigDecimal(s);
     }
 
-    @Override
-    public String toString() {
-        return type.getName() + values;
-    }
 }

@@ -2,27 +2,14 @@
 package kd.bos.entity.property;
 
 import kd.bos.dataentity.entity.LocaleString;
-import kd.bos.dataentity.metadata.IDataEntityProperty;
+import kd.bos.entity.MainEntityType;
 
-public class MulBasedataProp implements IDataEntityProperty {
-    private final String name;
-    private final LocaleString displayName;
+public class MulBasedataProp extends MainEntityType.SimpleProperty {
     private final String orgFunc;
 
     public MulBasedataProp(String name, LocaleString displayName, String orgFunc) {
-        this.name = name;
-        this.displayName = displayName;
+        super(name, displayName);
         this.orgFunc = orgFunc;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public LocaleString getDisplayName() {
-        return displayName;
     }
 
     public String getOrgFunc() {

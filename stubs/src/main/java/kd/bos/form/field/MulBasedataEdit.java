@@ -7,8 +7,7 @@ import kd.bos.form.control.Control;
 public class MulBasedataEdit extends Control {
     private final IDataEntityProperty property;
 
-    public MulBasedataEdit(String key, IDataEntityProperty property) {
-        super(key);
+    public MulBasedataEdit(IDataEntityProperty property) {
         this.property = property;
     }
 

@@ -183,12 +183,4 @@ public class QFilter {
         return null;
     }
 
-    @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder(ALWAYS.equals(cp) ? ALWAYS : property + " " + cp + " " + value);
-        for (Object[] nest : nests) {
-            sb.insert(0, "(").append((Boolean) nest[0] ? " and " : " or ").append(nest[1]).append(")");
-        }
-        return sb.toString();
-    }
 }

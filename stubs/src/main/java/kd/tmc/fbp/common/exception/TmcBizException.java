@@ -5,14 +5,7 @@ import kd.tmc.fbp.common.errorcode.TmcErrorCode;
 
 public class TmcBizException extends RuntimeException {
     private static final long serialVersionUID = 1L;
-    private final TmcErrorCode errorCode;
-
     public TmcBizException(TmcErrorCode errorCode, String message) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    public TmcErrorCode getErrorCode() {
-        return errorCode;
     }
 }
