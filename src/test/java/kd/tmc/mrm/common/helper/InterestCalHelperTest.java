@@ -148,6 +148,16 @@ class InterestCalHelperTest {
         assertEquals(Arrays.asList("2026-05-31", "2026-03-31"), adjusted("no_adjust", one));
         assertEquals(Arrays.asList("2026-05-31", "2026-03-31"), adjusted("", one));
 
+        // through the cash flow: a monthly scheme's weekend dates follow to Monday
+        DynamicObject loan = bill("cfm_loanbill", scheme("month"), "3.6");
+        rate(loan, "2026-01-01", "3.6");
+        loan.set("enddate", day("2026-05-15"));
+        loan.set("payintadjustrule", "follow");
+        loan.set("workcalendar", one);
+        Pair<BigDecimal, List<IntBillExtInfo>> flow = InterestCalHelper.callIntCashFlow(loan);
+        assertEquals(Arrays.asList("2026-02-02 3200.00", "2026-03-02 2800.00", "2026-03-31 2900.00",
+                "2026-04-30 3000.00", "2026-05-15 1500.00"), periods(flow));
+
         MulBasedataDynamicObjectCollection saturday = new MulBasedataDynamicObjectCollection();
         saturday.addChosen(calendar("2026-05-30", true));
         assertEquals(Arrays.asList("2026-03-31", "2026-05-30"), adjusted("modified_preceding", saturday));
