@@ -24,6 +24,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.LocaleString;
 import kd.bos.dataentity.entity.MulBasedataDynamicObjectCollection;
 import kd.bos.entity.EntityMetadataCache;
+import kd.bos.entity.property.MulBasedataProp;
 import kd.bos.form.FormView;
 import kd.bos.form.ShowType;
 import kd.bos.list.ListShowParameter;
@@ -137,6 +138,18 @@ class GapAnalysisHelperTest {
         assertEquals("YES", params.get("EmptyChartData"));
         assertNull(params.get("arr"));
         assertNull(params.get("sum"));
+
+        // on a bill whose declared multi-selects were never touched, nothing narrows the rows
+        EntityMetadataCache.getDataEntityType("mrm_gap_analysis").addProperty(new MulBasedataProp("orgs", name("组织"), "15"))
+                .addProperty(new MulBasedataProp("referencerate", name("参照利率"), null))
+                .addProperty(new MulBasedataProp("currency", name("币种"), null))
+                .addProperty(new MulBasedataProp("subjects", name("科目"), null));
+        DynamicObject untouched = save("mrm_gap_analysis", "amtunit", "10000", "amtcolumntitles", "a_b_c");
+        detail(untouched.getPkValue(), 0, a, "in", "10000", cny, org1);
+        detail(untouched.getPkValue(), 1, a, "out", "-5000", usd, org2);
+        FormView untouchedView = new FormView(untouched, "mrm");
+        GapAnalysisHelper.queryAndCacheGapChartData(untouchedView);
+        assertEquals(Arrays.asList("1.00", "-0.50"), plain(untouchedView.getFormShowParameter().getCustomParams().get("arr")));
     }
 
     @Test

@@ -35,7 +35,7 @@ class OrgHelperTest {
         o2 = save("bos_org", "number", "o2");
         o3 = save("bos_org", "number", "o3");
         view = save("bos_org_viewschema", "treetype", "15");
-        save("bos_org_structure", "org", o1, "view", view, "sortcode", "03");
+        save("bos_org_structure", "org", o1, "view", view, "sortcode", "0101");
         save("bos_org_structure", "org", o2, "view", view, "sortcode", "01");
         save("bos_org_structure", "org", o3, "view", view, "sortcode", "02");
         save("bos_org_structure", "org", o1, "view", save("bos_org_viewschema", "treetype", "15"), "sortcode", "00");
@@ -57,13 +57,13 @@ class OrgHelperTest {
         chosen.addChosen(o2);
         assertEquals(ids(o2), OrgHelper.getPermOrgIds(view, chosen, null, "mrm", "mrm_gap_analysis"));
         MulBasedataDynamicObjectCollection none = new MulBasedataDynamicObjectCollection();
-        // the view's members in sortcode order, narrowed to the granted orgs
-        assertEquals(ids(o3, o1), OrgHelper.getPermOrgIds(view, none, "15", "mrm", "mrm_gap_analysis"));
+        // the view's members in sortcode order, compared as text, narrowed to the granted orgs
+        assertEquals(ids(o1, o3), OrgHelper.getPermOrgIds(view, none, "15", "mrm", "mrm_gap_analysis"));
         assertEquals(ids(o1, o3), OrgHelper.getPermOrgIds(null, none, null, "mrm", "mrm_gap_analysis"));
 
         RequestContext.get().setCurrUserId(502L);
         PermissionServiceHelper.grantAllOrgs(502L);
-        assertEquals(ids(o2, o3, o1), OrgHelper.getPermOrgIds(view, none, null, "mrm", "mrm_gap_analysis"));
+        assertEquals(ids(o2, o1, o3), OrgHelper.getPermOrgIds(view, none, null, "mrm", "mrm_gap_analysis"));
         assertNull(OrgHelper.getPermOrgIds(null, none, null, "mrm", "mrm_gap_analysis"));
         // a user with no grant holds no org
         RequestContext.get().setCurrUserId(503L);

@@ -8,6 +8,7 @@ import java.util.TreeMap;
 
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.entity.MainEntityType;
+import kd.bos.entity.property.MulBasedataProp;
 
 public class DynamicObject {
     private final MainEntityType type;
@@ -26,10 +27,18 @@ public class DynamicObject {
         return type;
     }
 
-    /** The stored value; a dotted name that is not a property walks the path through objects. */
+    /**
+     * The stored value; an unset multi-select property is created empty and stored, and a dotted
+     * name that is not a property walks the path through objects.
+     */
     public Object get(String name) {
         if (values.containsKey(name)) {
             return values.get(name);
+        }
+        if (type.getProperties().get(name) instanceof MulBasedataProp) {
+            MulBasedataDynamicObjectCollection col = new MulBasedataDynamicObjectCollection();
+            values.put(name, col);
+            return col;
         }
         int dot = name.indexOf('.');
         if (dot < 0) {

@@ -140,14 +140,18 @@ public class QFilter {
     }
 
     /**
-     * Compares two values: numbers by value whatever their type, an object by its primary key,
-     * booleans against "1"/"0"; null when the two cannot be compared.
+     * Compares two values: two texts as text, numbers (and a number against a numeric text) by value
+     * whatever their type, an object by its primary key, booleans against "1"/"0"; null when the two
+     * cannot be compared.
      */
     public static Integer compare(Object a, Object b) {
         a = a instanceof DynamicObject ? ((DynamicObject) a).getPkValue() : a;
         b = b instanceof DynamicObject ? ((DynamicObject) b).getPkValue() : b;
         if (a == null || b == null) {
             return a == b ? 0 : null;
+        }
+        if (a instanceof String && b instanceof String) {
+            return ((String) a).compareTo((String) b);
         }
         BigDecimal na = number(a);
         BigDecimal nb = number(b);
@@ -156,9 +160,6 @@ public class QFilter {
         }
         if (a instanceof Date && b instanceof Date) {
             return ((Date) a).compareTo((Date) b);
-        }
-        if (a instanceof String && b instanceof String) {
-            return ((String) a).compareTo((String) b);
         }
         return a.equals(b) ? 0 : null;
     }
