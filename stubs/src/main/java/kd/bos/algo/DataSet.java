@@ -62,6 +62,11 @@ public class DataSet {
         return column -> row[indexOf(column)];
     }
 
+    /** Releases the rows: a closed set has nothing left to read. */
+    public void close() {
+        cursor = rows.size();
+    }
+
     public GroupbyDataSet groupBy(String[] keys) {
         return new GroupbyDataSet(this, keys);
     }

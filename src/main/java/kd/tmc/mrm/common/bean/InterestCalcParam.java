@@ -200,10 +200,8 @@ public class InterestCalcParam implements Cloneable {
      */
     @Override
     public InterestCalcParam clone() {
-        // floatRateList is not carried over, so the copy's getFloatRateList returns null even when
-        // the original had one.
         return build(this.repayPlanList, this.rateList, this.beginDate, this.endDate, this.principle, this.period,
                 this.repayWay, this.intHTRule, this.isPreInt).setScale(this.scale)
-                .setSofrFloatInt(this.isSofrFloatInt).setLastTotalInt(lastTotalInt);
+                .setSofrFloatInt(this.isSofrFloatInt).setLastTotalInt(lastTotalInt).setFloatRateList(this.floatRateList);
     }
 }

@@ -132,10 +132,12 @@ public class ExRateGapAnalysisHelper {
                         "gapAmount"
                 ), qFilter.toArray(), "sectionIndex");
         if (dataSet.isEmpty()) {
+            dataSet.close();
             return;
         }
         // Scaling happens before grouping here, while the multi-currency chart and the grid scale
         // after grouping. Per-row rounding can therefore differ slightly between the charts.
+        DataSet detailDataSet = dataSet;
         dataSet = dataSet.updateField("gapAmount", "gapAmount/" + amtUnit);
         dataSet = dataSet.groupBy(new String[]{"sectionIndex", "inOrOut"}).sum("gapAmount").finish();
 
@@ -167,6 +169,8 @@ public class ExRateGapAnalysisHelper {
             BigDecimal temp = arr[sectionIndex];
             arr[sectionIndex] = temp.add(gapAmount);
         }
+        dataSet.close();
+        detailDataSet.close();
         // Each sumArr entry is the running total of net up to its section. For example, net [5,
         // -2, 3] gives sumArr [5, 3, 6].
         for (int i = 0; i < sumArr.length; i++) {
@@ -195,6 +199,7 @@ public class ExRateGapAnalysisHelper {
                         "reportGapAmount as gapAmount"
                 ), qFilter.toArray(), "sectionIndex");
         if (dataSet.isEmpty()) {
+            dataSet.close();
             return;
         }
         // The copy is grouped by currency only, to rank currencies. The original rows stay
@@ -212,6 +217,7 @@ public class ExRateGapAnalysisHelper {
             BigDecimal gapAmount = row.getBigDecimal("gapAmount") != null ? row.getBigDecimal("gapAmount").abs() : BigDecimal.ZERO;
             list.add(Pair.of(currencyNumber, gapAmount));
         }
+        groupByCurrency.close();
         // This is a descending sort. Equal amounts keep their query order because the list sort is
         // stable.
         Collections.sort(list, (o1, o2) -> {
@@ -239,6 +245,7 @@ public class ExRateGapAnalysisHelper {
 
         // Grouping happens before the unit division and rounding. Each currency and direction is
         // therefore rounded once before it is merged into "other".
+        DataSet detailDataSet = dataSet;
         dataSet = dataSet.groupBy(new String[]{"currencyNumber", "inOrOut"}).sum("gapAmount").finish();
         dataSet = dataSet.updateField("gapAmount", "gapAmount/" + amtUnit);
         while (dataSet.hasNext()) {
@@ -260,6 +267,8 @@ public class ExRateGapAnalysisHelper {
             BigDecimal temp = data.get(currencyNumber)[2];
             data.get(currencyNumber)[2] = temp.add(gapAmount);
         }
+        dataSet.close();
+        detailDataSet.close();
 
         // The "other" label is appended only when currencies were actually merged. Every key in
         // data then has an index in currencyNumbers.
@@ -304,10 +313,12 @@ public class ExRateGapAnalysisHelper {
                         "reportGapAmount"
                 ), qFilter.toArray(), "sectionIndex");
         if (dataSet.isEmpty()) {
+            dataSet.close();
             return;
         }
         // Grouping before copying means the ranking pass and the output pass read the same
         // per-currency totals.
+        DataSet detailDataSet = dataSet;
         dataSet = dataSet.groupBy(new String[]{"currencyNumber"}).sum("gapAmount").sum("reportGapAmount").finish();
         DataSet ds = dataSet.copy();
 
@@ -319,6 +330,7 @@ public class ExRateGapAnalysisHelper {
             BigDecimal gapAmount = row.getBigDecimal("reportGapAmount") != null ? row.getBigDecimal("reportGapAmount").abs() : BigDecimal.ZERO;
             list.add(Pair.of(currencyNumber, gapAmount));
         }
+        ds.close();
         Collections.sort(list, (o1, o2) -> {
             if (o1.getValue().compareTo(o2.getValue()) > 0) {
                 return -1;
@@ -364,6 +376,8 @@ public class ExRateGapAnalysisHelper {
             map.put("totalnet", reportGapAmount.add(oldTotalNet));
             data[i] = map;
         }
+        dataSet.close();
+        detailDataSet.close();
         view.getFormShowParameter().setCustomParam("data", data);
     }
 

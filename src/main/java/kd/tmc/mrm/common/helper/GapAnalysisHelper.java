@@ -213,6 +213,7 @@ public class GapAnalysisHelper {
                 qFilter.toArray(), "sectionIndex");
         //7.汇总缺口金额
         if (dataSet.isEmpty()) {//没有查询到数据，则在前台也不生成图表数据
+            dataSet.close();
             GapAnalysisView.getFormShowParameter().setCustomParam("EmptyChartData","YES");//为空
             return;
         }else {
@@ -220,6 +221,7 @@ public class GapAnalysisHelper {
             GapAnalysisView.getFormShowParameter().getCustomParams().remove("EmptyChartData");
         }
         // Merges duplicate rows for the same section, subject and direction into one summed gap.
+        DataSet detailDataSet = dataSet;
         dataSet = dataSet.groupBy(new String[]{"sectionIndex", "subject", "subjectType"}).sum("gapAmount").finish();
         int maxSectionIndex = 0;
         List<Object[]> list = new ArrayList<>(10);
@@ -230,6 +232,8 @@ public class GapAnalysisHelper {
             list.add(new Object[]{sectionIndex, row.getLong("subject"), row.getString("subjectType"),
                     row.getBigDecimal("gapAmount").setScale(2, RoundingMode.HALF_UP)});
         }
+        dataSet.close();
+        detailDataSet.close();
         // 计算余额科目各分段的缺口金额
         if (isCalcBalance) {
             // The subject system is read from the stored bill, not from the form, so unsaved edits

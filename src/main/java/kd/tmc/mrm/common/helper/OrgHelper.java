@@ -71,6 +71,7 @@ public class OrgHelper {
         while (orgDateSet.hasNext()) {
             ids.add(orgDateSet.next().getLong("orgid"));
         }
+        orgDateSet.close();
         return ids;
     }
 
@@ -125,6 +126,9 @@ public class OrgHelper {
         } else if (!userAndRoleDataSet.isEmpty()){
             dataSet = userAndRoleDataSet;
         }
+        // An empty source is not handed on, so it is released here.
+        if (allAndSelfDataSet.isEmpty()) allAndSelfDataSet.close();
+        if (userAndRoleDataSet.isEmpty()) userAndRoleDataSet.close();
 
         return dataSet;
 

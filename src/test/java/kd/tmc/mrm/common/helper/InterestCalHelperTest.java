@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.commons.lang3.tuple.Pair;
@@ -26,6 +27,8 @@ import kd.tmc.fbp.common.exception.TmcBizException;
 import kd.tmc.fbp.common.model.interest.PlanCallResult;
 import kd.tmc.mrm.common.bean.IntBillExtInfo;
 import kd.tmc.mrm.common.bean.IntBillExtInfo.IntBillDetailExtInfo;
+import kd.tmc.mrm.common.bean.InterestCalcParam;
+import kd.tmc.mrm.common.enums.RateExtInfo;
 
 class InterestCalHelperTest {
 
@@ -93,6 +96,12 @@ class InterestCalHelperTest {
         assertEquals(new BigDecimal("11250.00"), period.getAmount());
         assertEquals(new BigDecimal("1250.00"), period.getFloatInt());
         assertEquals(new BigDecimal("0.5"), period.getExtDetails().get(0).getFloatRate());
+
+        List<RateExtInfo> floatRates = Collections.singletonList(RateExtInfo.build(day("2026-01-01"), new BigDecimal("0.5")));
+        InterestCalcParam copy = InterestCalcParam.build(null, null, null, null, null, 1, null, null, false)
+                .setSofrFloatInt(true).setFloatRateList(floatRates).clone();
+        assertTrue(copy.isSofrFloatInt());
+        assertEquals(floatRates, copy.getFloatRateList());
     }
 
     @Test
