@@ -271,7 +271,7 @@ public class InterestCalHelper {
             // 2、前置-未观察利率，后置利息确认时再补差额
             intBillExt.setAmount(intBillExt.getAmount().add(intBillExt.getFloatInt()));
             // 更新调整后的确认日
-            updateComfirmDateNotObserve(loanBill, intBillExt.getExtDetails());
+            updateConfirmDateNotObserve(loanBill, intBillExt.getExtDetails());
         }
         return intBillExt;
     }
@@ -281,7 +281,7 @@ public class InterestCalHelper {
      * @param bill
      * @param extDetails
      */
-    private static void updateComfirmDateNotObserve(DynamicObject bill, List<IntBillExtInfo.IntBillDetailExtInfo> extDetails) {
+    private static void updateConfirmDateNotObserve(DynamicObject bill, List<IntBillExtInfo.IntBillDetailExtInfo> extDetails) {
         // 工作日历
         DynamicObjectCollection workCalendars = bill.getDynamicObjectCollection("workcalendar");
         // Only null stops this step. An empty calendar is still passed to the confirm-date lookup,
@@ -333,8 +333,8 @@ public class InterestCalHelper {
                 // scaled by confirmDays/days at ten places and then rounded to currency precision.
                 // For example, 4 confirm days over 5 accrual days on an amount of 100.00 gives 0.8
                 // × 100.00 = 80.00.
-                BigDecimal dayDivice = BigDecimal.valueOf(confirmDays).divide(BigDecimal.valueOf(days), 10, 4);
-                amount = dayDivice.multiply(amount).setScale(scale, RoundingMode.HALF_UP);
+                BigDecimal dayRatio = BigDecimal.valueOf(confirmDays).divide(BigDecimal.valueOf(days), 10, BigDecimal.ROUND_HALF_UP);
+                amount = dayRatio.multiply(amount).setScale(scale, RoundingMode.HALF_UP);
                 needReCalcInt = true;
             } else {
                 amount = amount.setScale(scale, RoundingMode.HALF_UP);
@@ -351,7 +351,7 @@ public class InterestCalHelper {
                 // Compound interest needs the interest already accrued by earlier details, so
                 // lastTotalInt is passed in before the amount is computed.
                 calcIntInfo.setLastTotalInt(lastTotalInt);
-                amount = calcIntInfo.callCompInt(scale, 4);
+                amount = calcIntInfo.callCompInt(scale, BigDecimal.ROUND_HALF_UP);
             }
             detail.setAmount(amount);
             totalAmount = totalAmount.add(amount);
@@ -402,10 +402,10 @@ public class InterestCalHelper {
             days += detail.getDays();
         }
         int scale = loanBill.getDynamicObject("currency").getInt("amtprecision");
-        int roundingMode = 4;
+        int roundingMode = BigDecimal.ROUND_HALF_UP;
         BigDecimal floatAmount = BigDecimal.ZERO;
         // The float interest for the whole span is spread evenly per day at ten places. Each
-        // detail then takes days × daily share, rounded HALF_UP (mode 4). For example, 30.00 over
+        // detail then takes days × daily share, rounded HALF_UP. For example, 30.00 over
         // 30 days with details of 10 and 20 days gives 10.00 and 20.00.
         BigDecimal divideAmount = floatIntBill.getAmount().divide(BigDecimal.valueOf(days), 10, roundingMode);
         // 设置归属利息明细
@@ -467,12 +467,12 @@ public class InterestCalHelper {
         // no further.
         Date callDate = endDate.after(expireDate) ? expireDate : endDate;
         // 正常计算利息(到期日-排除末日)
-        IntBillInfo narmalInt = calcLoanBillInt(bill, calcParam.clone().setEndDate(callDate));
+        IntBillInfo normalInt = calcLoanBillInt(bill, calcParam.clone().setEndDate(callDate));
         // 重新设置起始日和结束日
-        if (EmptyUtil.isNoEmpty(narmalInt)) setCallIntDate(narmalInt);
+        if (EmptyUtil.isNoEmpty(normalInt)) setCallIntDate(normalInt);
         // A null or empty result lets the caller skip this period.
-        if (EmptyUtil.isEmpty(narmalInt)) return null;
-        return IntBillExtInfo.clone(narmalInt);
+        if (EmptyUtil.isEmpty(normalInt)) return null;
+        return IntBillExtInfo.clone(normalInt);
     }
 
     /**
@@ -486,12 +486,12 @@ public class InterestCalHelper {
         List<IntBillDetailInfo> detailList = intBill.getDetails();
         // The bill's begin and end dates are reset to the earliest detail begin date and the
         // latest detail end date.
-        IntBillDetailInfo detail = detailList.stream().min(Comparator.comparing(v -> v.getBeginDate())).orElse(null);
+        IntBillDetailInfo detail = detailList.stream().min(Comparator.comparing(IntBillDetailInfo::getBeginDate)).orElse(null);
         if (EmptyUtil.isNoEmpty(detail)) {
             intBill.setBeginDate(detail.getBeginDate());
         }
         // 设置结束日
-        detail = detailList.stream().max(Comparator.comparing(v -> v.getEndDate())).orElse(null);
+        detail = detailList.stream().max(Comparator.comparing(IntBillDetailInfo::getEndDate)).orElse(null);
         if (EmptyUtil.isNoEmpty(detail)) {
             intBill.setEndDate(detail.getEndDate());
         }
