@@ -118,7 +118,7 @@ public class DepositHelper {
         if (EmptyUtil.isEmpty(referRateNumber)) {
             // With no reference rate on a floating bill, the result is an empty, immutable list.
             // The total interest then stays unset, and write-back creates no sub-entries.
-            return Collections.EMPTY_LIST;
+            return Collections.emptyList();
         }
         Map<Date, BigDecimal> rateDateVal = MarketDataServiceHelper.referRate(referRateNumber, dateTriple.getLeft(), dateTriple.getMiddle());
         if (CollectionUtils.isEmpty(rateDateVal)) {
@@ -129,7 +129,7 @@ public class DepositHelper {
         BigDecimal rateFloatPoint = finBill.getBigDecimal("basepoint");
         // The spread is given in basis points and the rates are in percent. For example, 25 bp /
         // 100 = 0.250000 %, which is added to each market rate.
-        BigDecimal rateFloat = rateFloatPoint.divide(new BigDecimal("100"), 6, RoundingMode.HALF_UP);
+        BigDecimal rateFloat = rateFloatPoint.divide(Constants.ONE_HUNDRED, 6, RoundingMode.HALF_UP);
         Set<RateInfo> rateSet = new HashSet<>(rateDateVal.size());
         for (Map.Entry<Date, BigDecimal> entry : rateDateVal.entrySet()) {
             RateInfo info = new RateInfo();
@@ -169,7 +169,7 @@ public class DepositHelper {
      * 参考利率不存在的异常
      */
     public static KDBizException refferRateNotExistException() {
-        return new KDBizException(ResManager.loadKDString("请维护基础资料应用下的参考利率数据。", "DepositHelper_1", "tmc-mrm-common", new Object[0]));
+        return new KDBizException(ResManager.loadKDString("请维护基础资料应用下的参考利率数据。", "DepositHelper_1", "tmc-mrm-common"));
     }
 
     /**

@@ -18,6 +18,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.exception.KDBizException;
+import kd.tmc.fbp.common.constant.Constants;
 import kd.tmc.fbp.common.enums.AdjustMethodEnum;
 import kd.tmc.fbp.common.enums.InterestTypeEnum;
 import kd.tmc.fbp.common.helper.MarketDataServiceHelper;
@@ -101,9 +102,8 @@ public class RateAdjustHelper {
         List<RateAdjustBean> rateAdjustBeans;
         for(FloatRateCalBean floatRateSegBean : floatRateBizSegmBeans){
             rateAdjustBeans = dealRowAdjustRate(floatRateSegBean, rateResetDays,loanbill);
-            floatRateSegBean.getStartDate();
             for (RateAdjustBean rateAdjustBean : rateAdjustBeans) {
-                definListAdd(rateAdjustBeanList,rateAdjustBean);
+                addOrReplace(rateAdjustBeanList,rateAdjustBean);
             }
         }
         return rateAdjustBeanList;
@@ -128,7 +128,7 @@ public class RateAdjustHelper {
         Map<Date,BigDecimal> rateDatas = MarketDataServiceHelper.referRate(
                 floatRateSegBean.getRefrateNum(), DateUtils.getLastDay(beginConfirmDate, 7),endDate);
         if(EmptyUtil.isEmpty(rateDatas)){
-            throw new KDBizException(ResManager.loadKDString("请维护基础资料应用下的参考利率数据。","RateAdjustHelper_0","tmc-mrm-common", new Object[0]));
+            throw new KDBizException(ResManager.loadKDString("请维护基础资料应用下的参考利率数据。","RateAdjustHelper_0","tmc-mrm-common"));
         }
         String rateAdjustStyle = floatRateSegBean.getRateAdjustStyle();
 
@@ -136,19 +136,19 @@ public class RateAdjustHelper {
         BigDecimal rateFloatPoint = floatRateSegBean.getRateBasePoint();
         // Base points are divided by 100 at six decimals, e.g. 50 becomes 0.500000, and added to
         // each reference rate.
-        BigDecimal rateFloat = rateFloatPoint.divide(new BigDecimal("100"), 6, RoundingMode.HALF_UP);
+        BigDecimal rateFloat = rateFloatPoint.divide(Constants.ONE_HUNDRED, 6, RoundingMode.HALF_UP);
         // 当前业务分段有效年利率
         BigDecimal firstEffectYearRate = getEffectYearRate(rateDatas,beginConfirmDate, rateFloat);
         // A zero rate is also rejected here, because no reference rate on or before the first
         // confirm date yields zero.
         if(EmptyUtil.isEmpty(firstEffectYearRate)){
-            throw new KDBizException(ResManager.loadKDString("请维护基础资料应用下的参考利率数据。","RateAdjustHelper_0","tmc-mrm-common", new Object[0]));
+            throw new KDBizException(ResManager.loadKDString("请维护基础资料应用下的参考利率数据。","RateAdjustHelper_0","tmc-mrm-common"));
         }
         List<RateAdjustBean> rateAdjustBeanList = new ArrayList<>(16);
         Date adjustDate = floatRateSegBean.getFirstAdjustDate();
         // 设置初始值
         if(!RateAdjustStyleEnum.isCycle(rateAdjustStyle) || (RateAdjustStyleEnum.isCycle(rateAdjustStyle) && adjustDate.compareTo(effectBeginDate)>=0)) {
-            definListAdd(rateAdjustBeanList,new RateAdjustBean(effectBeginDate, beginConfirmDate, firstEffectYearRate));
+            addOrReplace(rateAdjustBeanList,new RateAdjustBean(effectBeginDate, beginConfirmDate, firstEffectYearRate));
         }
         if(RateAdjustStyleEnum.isDeadline(rateAdjustStyle)){
             dealRowAdjustRateByDeadline(rateAdjustBeanList, rateResetDays, beginConfirmDate, endConfirmDate, rateDatas, rateFloat);
@@ -235,7 +235,7 @@ public class RateAdjustHelper {
      * @param rateAdjustBeanList
      * @param needAddObj
      */
-    private static void definListAdd(List<RateAdjustBean> rateAdjustBeanList, RateAdjustBean needAddObj) {
+    private static void addOrReplace(List<RateAdjustBean> rateAdjustBeanList, RateAdjustBean needAddObj) {
 
         // Effect dates act as the key: any entry with an equal date is removed before adding, so
         // the last added wins.
@@ -279,7 +279,7 @@ public class RateAdjustHelper {
         for(Date effectDate : cycleDateList){
             confirmDate = DateUtils.getLastDay(effectDate, rateResetDays);
             confirmCurrRate = getEffectYearRate(rateDatas,confirmDate, rateFloat);
-            definListAdd(rateAdjustBeanList,new RateAdjustBean(effectDate, confirmDate,confirmCurrRate));
+            addOrReplace(rateAdjustBeanList,new RateAdjustBean(effectDate, confirmDate,confirmCurrRate));
         }
 
     }
@@ -408,7 +408,7 @@ public class RateAdjustHelper {
                 confirmDate = entry.getKey();
                 // Each rate change confirmed on a date takes effect rateResetDays later.
                 effectDate = DateUtils.getNextDay(confirmDate,rateResetDays);
-                definListAdd(rateAdjustBeanList,new RateAdjustBean(effectDate,confirmDate,tempRate.add(rateFloat)));
+                addOrReplace(rateAdjustBeanList,new RateAdjustBean(effectDate,confirmDate,tempRate.add(rateFloat)));
             }
         }
 
@@ -449,9 +449,7 @@ public class RateAdjustHelper {
 
         String rateAdjustStyle = RateAdjustStyleEnum.CYCLE.getValue();
         Date endDate = bill.getDate("enddate");
-        Date rateAdjustDate;
-
-        rateAdjustDate = bill.getDate("rateadjustdate");
+        Date rateAdjustDate = bill.getDate("rateadjustdate");
         FloatRateCalBean floatRate = new FloatRateCalBean();
         // The first confirm date is rateResetDays before the interest start date.
         floatRate.setConfirmDate(DateUtils.getLastDay(beginDate, rateResetDays));
@@ -477,7 +475,7 @@ public class RateAdjustHelper {
         // A fixed rate gives one row dated at the interest start, with that date also used as its
         // confirm date.
         List<RateAdjustBean> rateAdjustBeanList = new ArrayList<>(10);
-        definListAdd(rateAdjustBeanList,new RateAdjustBean(
+        addOrReplace(rateAdjustBeanList,new RateAdjustBean(
                 actStartIntDate,
                 actStartIntDate,
                 loanbill.getBigDecimal("fixrate")));

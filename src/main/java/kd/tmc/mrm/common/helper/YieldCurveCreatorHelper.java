@@ -8,6 +8,7 @@ import java.util.Map;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
+import kd.tmc.fbp.common.constant.Constants;
 import kd.tmc.fbp.common.helper.YieldCurveHelper;
 import kd.tmc.fbp.common.util.EmptyUtil;
 
@@ -45,7 +46,6 @@ public class YieldCurveCreatorHelper extends YieldCurveHelper {
             BigDecimal zeroRate = (BigDecimal)yList.get(i);
 
             //判断date_i在不在某个区间
-            sectionLoop:
             for (int j = 0; j < sectionDateArray.length; j++) {
                 Date startDate = sectionDateArray[j][0];
                 Date endDate = sectionDateArray[j][1];
@@ -57,17 +57,17 @@ public class YieldCurveCreatorHelper extends YieldCurveHelper {
                 if((date_i.after(startDate) || (isLeftContains && date_i.compareTo(startDate)==0))
                         && (endDate == null || date_i.before(endDate) || (isRightContains && date_i.compareTo(endDate)==0))){
                     //if the section matched, then break.
-                    DynamicObject sectionEntry = (DynamicObject) sectionEntries.get(j);
+                    DynamicObject sectionEntry = sectionEntries.get(j);
                     String sign = sectionEntry.getString("e_upordown4");
                     BigDecimal bp = sectionEntry.getBigDecimal("e_bp4");
                     if("up".equals(sign)) {
                         // The basis points are divided by 100 exactly, so 12.5 bp shift the
                         // rate by 0.125.
-                        zeroRate = zeroRate.add(bp.divide(BigDecimal.valueOf(100)));
+                        zeroRate = zeroRate.add(bp.divide(Constants.ONE_HUNDRED));
                     }else{
-                        zeroRate = zeroRate.subtract(bp.divide(BigDecimal.valueOf(100)));
+                        zeroRate = zeroRate.subtract(bp.divide(Constants.ONE_HUNDRED));
                     }
-                    break sectionLoop;
+                    break;
                 }
             }
             // Dates outside every section keep their base rate unchanged.
