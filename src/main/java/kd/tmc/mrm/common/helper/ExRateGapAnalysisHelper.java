@@ -157,28 +157,25 @@ public class ExRateGapAnalysisHelper {
             // Each grouped row is rounded to 2 decimals before it is accumulated.
             BigDecimal gapAmount = row.getBigDecimal("gapAmount").setScale(2, RoundingMode.HALF_UP);
             if ("in".equals(inOrOut)) {
-                BigDecimal temp = inArr[sectionIndex];
-                inArr[sectionIndex] = temp.add(gapAmount);
+                inArr[sectionIndex] = inArr[sectionIndex].add(gapAmount);
             }
             if ("out".equals(inOrOut)) {
-                BigDecimal temp = outArr[sectionIndex];
-                outArr[sectionIndex] = temp.add(gapAmount);
+                outArr[sectionIndex] = outArr[sectionIndex].add(gapAmount);
             }
             // The net array takes every row whatever its direction, including rows that are
             // neither "in" nor "out".
-            BigDecimal temp = arr[sectionIndex];
-            arr[sectionIndex] = temp.add(gapAmount);
+            arr[sectionIndex] = arr[sectionIndex].add(gapAmount);
         }
         dataSet.close();
         detailDataSet.close();
         // Each sumArr entry is the running total of net up to its section. For example, net [5,
         // -2, 3] gives sumArr [5, 3, 6].
         for (int i = 0; i < sumArr.length; i++) {
-            BigDecimal temp = BigDecimal.ZERO;
+            BigDecimal sum = BigDecimal.ZERO;
             for (int j = 0; j <= i; j++) {
-                temp = temp.add(arr[j] != null ? arr[j] : BigDecimal.ZERO);
+                sum = sum.add(arr[j] != null ? arr[j] : BigDecimal.ZERO);
             }
-            sumArr[i] = temp;
+            sumArr[i] = sum;
         }
 
         view.getFormShowParameter().setCustomParam("inArr", inArr);
@@ -234,9 +231,9 @@ public class ExRateGapAnalysisHelper {
         // localized "other" label.
         if (list.size() > topCurrencyCount) {
             List<Pair<String, BigDecimal>> subList = list.subList(0, topCurrencyCount);
-            currencyNumbers = subList.stream().map(o -> o.getKey()).collect(Collectors.toList());
+            currencyNumbers = subList.stream().map(Pair::getKey).collect(Collectors.toList());
         } else {
-            currencyNumbers = list.stream().map(o -> o.getKey()).collect(Collectors.toList());
+            currencyNumbers = list.stream().map(Pair::getKey).collect(Collectors.toList());
         }
 
         String other = ResManager.loadKDString("其他", "ExRateGapMultiCurHistogramQingAnalysisPlugin_7", "tmc-mrm-report");
@@ -257,15 +254,12 @@ public class ExRateGapAnalysisHelper {
             data.computeIfAbsent(currencyNumber, k -> getArray(3));
 
             if ("in".equals(inOrOut)) {
-                BigDecimal temp = data.get(currencyNumber)[0];
-                data.get(currencyNumber)[0] = temp.add(gapAmount);
+                data.get(currencyNumber)[0] = data.get(currencyNumber)[0].add(gapAmount);
             }
             if ("out".equals(inOrOut)) {
-                BigDecimal temp = data.get(currencyNumber)[1];
-                data.get(currencyNumber)[1] = temp.add(gapAmount);
+                data.get(currencyNumber)[1] = data.get(currencyNumber)[1].add(gapAmount);
             }
-            BigDecimal temp = data.get(currencyNumber)[2];
-            data.get(currencyNumber)[2] = temp.add(gapAmount);
+            data.get(currencyNumber)[2] = data.get(currencyNumber)[2].add(gapAmount);
         }
         dataSet.close();
         detailDataSet.close();
@@ -275,28 +269,28 @@ public class ExRateGapAnalysisHelper {
         if (list.size() > topCurrencyCount) {
             currencyNumbers.add(other);
         }
-        BigDecimal[] MultiCurInArr = getArray(currencyNumbers.size());
-        BigDecimal[] MultiCurOutArr = getArray(currencyNumbers.size());
-        BigDecimal[] MultiCurArr = getArray(currencyNumbers.size());
+        BigDecimal[] multiCurInArr = getArray(currencyNumbers.size());
+        BigDecimal[] multiCurOutArr = getArray(currencyNumbers.size());
+        BigDecimal[] multiCurArr = getArray(currencyNumbers.size());
         for (Map.Entry<String, BigDecimal[]> e : data.entrySet()) {
             String currencyNumber = e.getKey();
             BigDecimal[] arr = e.getValue();
             int index = currencyNumbers.indexOf(currencyNumber);
-            MultiCurInArr[index] = arr[0];
-            MultiCurOutArr[index] = arr[1];
-            MultiCurArr[index] = arr[2];
+            multiCurInArr[index] = arr[0];
+            multiCurOutArr[index] = arr[1];
+            multiCurArr[index] = arr[2];
         }
 
         // The labels and the three series are reversed together, so their positions stay aligned.
         // After reversal the largest currency comes last and "other", if present, comes first.
         Collections.reverse(currencyNumbers);
-        reverse(MultiCurInArr);
-        reverse(MultiCurOutArr);
-        reverse(MultiCurArr);
+        reverse(multiCurInArr);
+        reverse(multiCurOutArr);
+        reverse(multiCurArr);
         view.getFormShowParameter().setCustomParam("currencyNumbers", currencyNumbers);
-        view.getFormShowParameter().setCustomParam("MultiCurInArr", MultiCurInArr);
-        view.getFormShowParameter().setCustomParam("MultiCurOutArr", MultiCurOutArr);
-        view.getFormShowParameter().setCustomParam("MultiCurArr", MultiCurArr);
+        view.getFormShowParameter().setCustomParam("MultiCurInArr", multiCurInArr);
+        view.getFormShowParameter().setCustomParam("MultiCurOutArr", multiCurOutArr);
+        view.getFormShowParameter().setCustomParam("MultiCurArr", multiCurArr);
     }
 
     /**
@@ -343,9 +337,9 @@ public class ExRateGapAnalysisHelper {
         List<String> currencyNumbers;
         if (list.size() > topCurrencyCount) {
             List<Pair<String, BigDecimal>> subList = list.subList(0, topCurrencyCount);
-            currencyNumbers = subList.stream().map(o -> o.getKey()).collect(Collectors.toList());
+            currencyNumbers = subList.stream().map(Pair::getKey).collect(Collectors.toList());
         } else {
-            currencyNumbers = list.stream().map(o -> o.getKey()).collect(Collectors.toList());
+            currencyNumbers = list.stream().map(Pair::getKey).collect(Collectors.toList());
         }
         String other = ResManager.loadKDString("其他", "ExRateGapMultiCurHistogramQingAnalysisPlugin_7", "tmc-mrm-report");
 
@@ -426,7 +420,7 @@ public class ExRateGapAnalysisHelper {
      */
     private static BigDecimal[] getArray(Integer count) {
         BigDecimal[] array = new BigDecimal[count];
-        for (Integer i = 0; i < count; i++) {
+        for (int i = 0; i < count; i++) {
             array[i] = BigDecimal.ZERO;
         }
         return array;

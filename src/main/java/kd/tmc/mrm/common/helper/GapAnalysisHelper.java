@@ -109,14 +109,14 @@ public class GapAnalysisHelper {
         //3.参照利率
         MulBasedataDynamicObjectCollection referenceRateCol= (MulBasedataDynamicObjectCollection) view.getModel().getValue("referencerate");
         Set<Long> referenceRateIdSet = referenceRateCol.stream()
-                .map(o -> (o).getDynamicObject("fBaseDataId").getLong("id")).collect(Collectors.toSet());
+                .map(o -> o.getDynamicObject("fBaseDataId").getLong("id")).collect(Collectors.toSet());
         //4.币种
         MulBasedataDynamicObjectCollection currencyCol= (MulBasedataDynamicObjectCollection) view.getModel().getValue("currency");
-        Set<Long> currencyIdSet = currencyCol.stream().map(o -> (o).getDynamicObject("fBaseDataId")
+        Set<Long> currencyIdSet = currencyCol.stream().map(o -> o.getDynamicObject("fBaseDataId")
                 .getLong("id")).collect(Collectors.toSet());
         //5.科目
         MulBasedataDynamicObjectCollection subjectCol= (MulBasedataDynamicObjectCollection) view.getModel().getValue("subjects");
-        Set<Object> subjectIdSet = subjectCol.stream().map(o -> (o).getDynamicObject("fBaseDataId")
+        Set<Object> subjectIdSet = subjectCol.stream().map(o -> o.getDynamicObject("fBaseDataId")
                 .get("id")).collect(Collectors.toSet());
 
         QFilter qFilter=new QFilter("srcBillId","=",id);
@@ -152,24 +152,24 @@ public class GapAnalysisHelper {
 
     /**
      * 查询缺口明细，按分段汇总缺口金额并放入表单自定义参数
-     * @param GapAnalysisView 缺口分析表单
+     * @param gapAnalysisView 缺口分析表单
      */
-    public static void queryAndCacheGapChartData(IFormView GapAnalysisView){
+    public static void queryAndCacheGapChartData(IFormView gapAnalysisView){
         //1.记录当前请求的traceId
         String traceId = RequestContext.get().getTraceId();
         // Stores the trace id of the request that produced the chart data, so the data can be tied
         // to this request.
-        GapAnalysisView.getFormShowParameter().setCustomParam("currentRequestTraceId", traceId);
+        gapAnalysisView.getFormShowParameter().setCustomParam("currentRequestTraceId", traceId);
         //清除上次计算的图表数据
-        GapAnalysisView.getFormShowParameter().getCustomParams().remove("sumIn");
-        GapAnalysisView.getFormShowParameter().getCustomParams().remove("sumOut");
-        GapAnalysisView.getFormShowParameter().getCustomParams().remove("sum");
-        GapAnalysisView.getFormShowParameter().getCustomParams().remove("inArr");
-        GapAnalysisView.getFormShowParameter().getCustomParams().remove("outArr");
-        GapAnalysisView.getFormShowParameter().getCustomParams().remove("arr");
-        GapAnalysisView.getFormShowParameter().getCustomParams().remove("sumArr");
+        gapAnalysisView.getFormShowParameter().getCustomParams().remove("sumIn");
+        gapAnalysisView.getFormShowParameter().getCustomParams().remove("sumOut");
+        gapAnalysisView.getFormShowParameter().getCustomParams().remove("sum");
+        gapAnalysisView.getFormShowParameter().getCustomParams().remove("inArr");
+        gapAnalysisView.getFormShowParameter().getCustomParams().remove("outArr");
+        gapAnalysisView.getFormShowParameter().getCustomParams().remove("arr");
+        gapAnalysisView.getFormShowParameter().getCustomParams().remove("sumArr");
         //2.获取当前单据id
-        DynamicObject gapAnalysisBill = (DynamicObject) GapAnalysisView.getModel().getDataEntity();
+        DynamicObject gapAnalysisBill = gapAnalysisView.getModel().getDataEntity();
         Long srcBillId = gapAnalysisBill.getLong("id");
         //金额单位
         BigDecimal amtUnit = new BigDecimal(gapAnalysisBill.getString("amtunit"));
@@ -177,22 +177,22 @@ public class GapAnalysisHelper {
         DynamicObject orgView= gapAnalysisBill.getDynamicObject("orgview");
         DynamicObjectCollection orgCol= gapAnalysisBill.getDynamicObjectCollection("orgs");
         //获取appId
-        String appId = GapAnalysisView.getFormShowParameter().getServiceAppId();
+        String appId = gapAnalysisView.getFormShowParameter().getServiceAppId();
         List<Long> orgIds= OrgHelper.getPermOrgIds(orgView,orgCol,OrgViewTypeEnum.IS_BANKROLL.getViewType(),appId,"mrm_gap_analysis");
         //4.参照利率
         MulBasedataDynamicObjectCollection referenceRateCol= (MulBasedataDynamicObjectCollection) gapAnalysisBill.getDynamicObjectCollection("referencerate");
         Set<Long> referenceRateIdSet = referenceRateCol.stream()
-                .map(o -> (o).getDynamicObject("fBaseDataId").getLong("id")).collect(Collectors.toSet());
+                .map(o -> o.getDynamicObject("fBaseDataId").getLong("id")).collect(Collectors.toSet());
         //5.币种
         MulBasedataDynamicObjectCollection currencyCol= (MulBasedataDynamicObjectCollection) gapAnalysisBill.getDynamicObjectCollection("currency");
-        Set<Long> currencyIdSet = currencyCol.stream().map(o -> (o).getDynamicObject("fBaseDataId")
+        Set<Long> currencyIdSet = currencyCol.stream().map(o -> o.getDynamicObject("fBaseDataId")
                 .getLong("id")).collect(Collectors.toSet());
         //6.科目
         MulBasedataDynamicObjectCollection subjectCol= (MulBasedataDynamicObjectCollection) gapAnalysisBill.getDynamicObjectCollection("subjects");
         // The extension flag may not exist on every bill, so a missing property is read as false.
         boolean isCalcBalance = gapAnalysisBill.containsProperty("iscalcbalance_ext") ? gapAnalysisBill.getBoolean("iscalcbalance_ext") : false;
 
-        Set<Object> subjectIdSet = subjectCol.stream().map(o -> (o).getDynamicObject("fBaseDataId")
+        Set<Object> subjectIdSet = subjectCol.stream().map(o -> o.getDynamicObject("fBaseDataId")
                 .get("id")).collect(Collectors.toSet());
         QFilter qFilter = new QFilter("srcBillId", "=", srcBillId);
         if (EmptyUtil.isNoEmpty(referenceRateIdSet)) {
@@ -214,11 +214,11 @@ public class GapAnalysisHelper {
         //7.汇总缺口金额
         if (dataSet.isEmpty()) {//没有查询到数据，则在前台也不生成图表数据
             dataSet.close();
-            GapAnalysisView.getFormShowParameter().setCustomParam("EmptyChartData","YES");//为空
+            gapAnalysisView.getFormShowParameter().setCustomParam("EmptyChartData","YES");//为空
             return;
         }else {
             //有数据可显示
-            GapAnalysisView.getFormShowParameter().getCustomParams().remove("EmptyChartData");
+            gapAnalysisView.getFormShowParameter().getCustomParams().remove("EmptyChartData");
         }
         // Merges duplicate rows for the same section, subject and direction into one summed gap.
         DataSet detailDataSet = dataSet;
@@ -281,20 +281,20 @@ public class GapAnalysisHelper {
 
         // groupingBy returns its groups in no fixed order. That is fine because each group writes
         // into its own array slot.
-        Map<Object, List<Object[]>> groupedBySection = list.stream().collect(Collectors.groupingBy(array1 -> array1[0]));
+        Map<Object, List<Object[]>> groupedBySection = list.stream().collect(Collectors.groupingBy(array -> array[0]));
         for (Map.Entry<Object, List<Object[]>> e : groupedBySection.entrySet()) {
             int sectionIndex = (int) e.getKey();
             List<Object[]> data = e.getValue();
 
-            Optional<BigDecimal> total = data.stream().map(array1 -> (BigDecimal)array1[3]).reduce(BigDecimal::add);
+            Optional<BigDecimal> total = data.stream().map(array -> (BigDecimal)array[3]).reduce(BigDecimal::add);
             arr[sectionIndex] = total.orElse(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
 
             // Only the direction values "in" and "out" are counted. Rows with any other direction
             // count in the total but in neither side.
-            Optional<BigDecimal> in = data.stream().filter(array1 -> "in".equals(array1[2])).map(array1 -> (BigDecimal)array1[3]).reduce(BigDecimal::add);
+            Optional<BigDecimal> in = data.stream().filter(array -> "in".equals(array[2])).map(array -> (BigDecimal)array[3]).reduce(BigDecimal::add);
             inArr[sectionIndex] = in.orElse(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
 
-            Optional<BigDecimal> out = data.stream().filter(array1 -> "out".equals(array1[2])).map(array1 -> (BigDecimal)array1[3]).reduce(BigDecimal::add);
+            Optional<BigDecimal> out = data.stream().filter(array -> "out".equals(array[2])).map(array -> (BigDecimal)array[3]).reduce(BigDecimal::add);
             outArr[sectionIndex] = out.orElse(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP);
         }
 
@@ -316,14 +316,14 @@ public class GapAnalysisHelper {
         BigDecimal sumOut = Arrays.stream(outArr).reduce(BigDecimal::add).orElse(BigDecimal.ZERO);
         BigDecimal sum = Arrays.stream(arr).reduce(BigDecimal::add).orElse(BigDecimal.ZERO);
 
-        GapAnalysisView.getFormShowParameter().setCustomParam("sumIn", sumIn.setScale(2, RoundingMode.HALF_UP));
-        GapAnalysisView.getFormShowParameter().setCustomParam("sumOut", sumOut.setScale(2, RoundingMode.HALF_UP));
-        GapAnalysisView.getFormShowParameter().setCustomParam("sum", sum.setScale(2, RoundingMode.HALF_UP));
+        gapAnalysisView.getFormShowParameter().setCustomParam("sumIn", sumIn.setScale(2, RoundingMode.HALF_UP));
+        gapAnalysisView.getFormShowParameter().setCustomParam("sumOut", sumOut.setScale(2, RoundingMode.HALF_UP));
+        gapAnalysisView.getFormShowParameter().setCustomParam("sum", sum.setScale(2, RoundingMode.HALF_UP));
 
-        GapAnalysisView.getFormShowParameter().setCustomParam("inArr", inArr);
-        GapAnalysisView.getFormShowParameter().setCustomParam("outArr", outArr);
-        GapAnalysisView.getFormShowParameter().setCustomParam("arr", arr);
-        GapAnalysisView.getFormShowParameter().setCustomParam("sumArr", sumArr);
+        gapAnalysisView.getFormShowParameter().setCustomParam("inArr", inArr);
+        gapAnalysisView.getFormShowParameter().setCustomParam("outArr", outArr);
+        gapAnalysisView.getFormShowParameter().setCustomParam("arr", arr);
+        gapAnalysisView.getFormShowParameter().setCustomParam("sumArr", sumArr);
     }
 
     /**
@@ -350,13 +350,13 @@ public class GapAnalysisHelper {
             }
         }
 
-        list.removeIf(array1 -> (int)array1[0] == -1);
+        list.removeIf(array -> (int)array[0] == -1);
 
         // Section 0 keeps whatever the balance subject itself had. Each later section with no
         // balance rows of its own, or only rows summing to zero, inherits the previous section's
         // balance plus that section's gap from all other subjects. For example, a balance of 100
         // and an other-subject gap of -30 in section 0 give a balance of 70 in an empty section 1.
-        for (Integer i = 1; i <= maxSectionIndex; i ++) {
+        for (int i = 1; i <= maxSectionIndex; i ++) {
             if (EmptyUtil.isEmpty(balanceArr[i])) {
                 BigDecimal otherSubjectLastSectionSumGap = otherArr[i - 1] != null ? otherArr[i - 1] : BigDecimal.ZERO;
                 BigDecimal lastBalanceGap = balanceArr[i - 1] != null ? balanceArr[i - 1] : BigDecimal.ZERO;
@@ -377,7 +377,7 @@ public class GapAnalysisHelper {
         DynamicObject subjectSystem = BusinessDataServiceHelper.loadSingleFromCache(subjectSystemId, "mrm_subject_system");
         for (DynamicObject subjectTreeEntryRow : subjectSystem.getDynamicObjectCollection("subjecttreeentry")) {
             if (subjectTreeEntryRow.getBoolean("isleaf")) {
-                FilterCondition condition = (FilterCondition) SerializationUtils.fromJsonString(subjectTreeEntryRow.getString("mapping_tag"), FilterCondition.class);
+                FilterCondition condition = SerializationUtils.fromJsonString(subjectTreeEntryRow.getString("mapping_tag"), FilterCondition.class);
                 List<SimpleFilterRow> filterRow = condition.getFilterRow();
                 SimpleFilterRow simpleFilterRows = filterRow.get(0);
                 List<FilterValue> baseDataIds = simpleFilterRows.getBaseDataIds();
@@ -398,7 +398,7 @@ public class GapAnalysisHelper {
      */
     private static BigDecimal[] createArray(Integer count){
         BigDecimal[] array = new BigDecimal[count];
-        for(Integer i = 0; i < count; i++){
+        for(int i = 0; i < count; i++){
             array[i]= BigDecimal.ZERO;
         }
         return array;

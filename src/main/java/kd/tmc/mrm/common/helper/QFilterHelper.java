@@ -26,7 +26,7 @@ public class QFilterHelper {
         if (EmptyUtil.isEmpty(filterConditionStr)) {
             return null;
         }
-        FilterCondition condition = (FilterCondition) SerializationUtils.fromJsonString(filterConditionStr, FilterCondition.class);
+        FilterCondition condition = SerializationUtils.fromJsonString(filterConditionStr, FilterCondition.class);
         MainEntityType dataType = EntityMetadataCache.getDataEntityType(entryName);
         FilterBuilder fb = new FilterBuilder(dataType, condition, true);
         fb.buildFilter(true);
