@@ -60,25 +60,24 @@ public class OrgHelper {
      * holds permission on all orgs.
      */
     private static List<Long> getPermOrgIds(String orgFunc, Long orgViewId, String appId, String entityNum) {
-        DataSet orgDateSet = getOrgDateSet(orgFunc, orgViewId);
-        List<Long> allPermOrgIds = getAllPermOrgIds(orgFunc, appId,entityNum );
+        DataSet orgDataSet = getOrgDataSet(orgFunc, orgViewId);
+        List<Long> allPermOrgIds = getAllPermOrgIds(orgFunc, appId, entityNum);
         // Null means all-org permission, so the view is left unfiltered; an empty list filters
         // every org out.
         if (allPermOrgIds != null) {
-            orgDateSet = orgDateSet.filter("orgid in orgIdList", Collections.singletonMap("orgIdList", allPermOrgIds));
+            orgDataSet = orgDataSet.filter("orgid in orgIdList", Collections.singletonMap("orgIdList", allPermOrgIds));
         }
         List<Long> ids = new ArrayList<>(16);
-        while (orgDateSet.hasNext()) {
-            ids.add(orgDateSet.next().getLong("orgid"));
+        while (orgDataSet.hasNext()) {
+            ids.add(orgDataSet.next().getLong("orgid"));
         }
-        orgDateSet.close();
+        orgDataSet.close();
         return ids;
     }
 
-    private static DataSet getOrgDateSet(String orgFunc, Long orgViewId) {
-        DataSet orgDataSet = QueryServiceHelper.queryDataSet("tree-org", "bos_org_structure",
+    private static DataSet getOrgDataSet(String orgFunc, Long orgViewId) {
+        return QueryServiceHelper.queryDataSet("tree-org", "bos_org_structure",
                 "org orgid", new QFilter[]{new QFilter("view.treetype","=",orgFunc),new QFilter("view","=",orgViewId)}, "sortcode");
-        return orgDataSet;
     }
 
 

@@ -195,9 +195,9 @@ public class RateDraftHelper {
         DynamicObjectCollection objects = QueryServiceHelper.query(sourceEntity, "id", new QFilter[]{qFilter}, "id desc", max);
         List<ListSelectedRow> selectedRows = new ArrayList<>(objects.size());
         // 保证查询结果小于需获取范围
-        int lenth = Math.min(objects.size(), max);
+        int length = Math.min(objects.size(), max);
 
-        for (int i = 0; i < lenth; i++) {
+        for (int i = 0; i < length; i++) {
             DynamicObject info = objects.get(i);
             // 组织参数
             ListSelectedRow row = new ListSelectedRow();
@@ -217,8 +217,7 @@ public class RateDraftHelper {
             args.setRuleId(ruleId);
             // 执行任务
             // 接收返回值
-            ConvertOperationResult result = ConvertServiceHelper.push(args);
-            return result;
+            return ConvertServiceHelper.push(args);
         }
         return null;
     }
@@ -246,7 +245,6 @@ public class RateDraftHelper {
             FilterBuilder fb = new FilterBuilder(dataType, filterCondition, true);
             fb.buildFilter(true);
             qFilter = fb.getQFilter();
-            return qFilter;
         }
         return qFilter;
     }

@@ -14,23 +14,23 @@ public class ReportHelper {
      * end only (null or <= end), and with both (null or between, inclusive). With neither date, no
      * filter is added.
      */
-    public static void addDateReportFilter(QFilter qFilter, String filedName, Date startdate, Date enddate) {
-        QFilter dataFilter = QFilter.isNull(filedName);
+    public static void addDateReportFilter(QFilter qFilter, String fieldName, Date startdate, Date enddate) {
+        QFilter dateFilter = QFilter.isNull(fieldName);
         if (startdate != null && enddate == null) {
-            dataFilter.or(filedName, ">=", startdate);
-            qFilter.and(dataFilter);
+            dateFilter.or(fieldName, ">=", startdate);
+            qFilter.and(dateFilter);
         }
 
         if (startdate == null && enddate != null) {
-            dataFilter.or(filedName, "<=", enddate);
-            qFilter.and(dataFilter);
+            dateFilter.or(fieldName, "<=", enddate);
+            qFilter.and(dateFilter);
         }
 
         if (startdate != null && enddate != null) {
-            QFilter filter = new QFilter(filedName, ">=", startdate);
-            filter.and(filedName, "<=", enddate);
-            dataFilter.or(filter);
-            qFilter.and(dataFilter);
+            QFilter filter = new QFilter(fieldName, ">=", startdate);
+            filter.and(fieldName, "<=", enddate);
+            dateFilter.or(filter);
+            qFilter.and(dateFilter);
         }
     }
 }

@@ -12,9 +12,9 @@ public class ResManagerHelper {
         // Each language value is treated as a String.format pattern and is replaced in place, so
         // the passed object is changed and returned.
         if(args != null) {
-            for (Map.Entry<String, String> stringStringEntry : localeString.entrySet()) {
-                String key = stringStringEntry.getKey();
-                String value = stringStringEntry.getValue();
+            for (Map.Entry<String, String> entry : localeString.entrySet()) {
+                String key = entry.getKey();
+                String value = entry.getValue();
                 localeString.setItem(key,String.format(value,args));
             }
         }

@@ -53,14 +53,13 @@ public class RevenueCalcHelper {
         // Principal cash flows are passed to per-period calculation, but not to plan prediction.
         List<PlanCallResult> repayPlanList = getAllRepayPlanList(bill, true);
         //利息返回值 totalAmt  利息总额，跟 intBillList来的利息结果值一样；intBillList：利息按照不同利率的分段结果
-        Pair<BigDecimal, List<IntBillInfo>> bigDecimalListPair = genIntPlan(bill, repayPlanList, intPlanList, principle, beginDate);
-        return bigDecimalListPair;
+        return genIntPlan(bill, repayPlanList, intPlanList, principle, beginDate);
     }
     /**
-     * stateDate moves forward to each plan date, so every period runs from the previous plan date
+     * startDate moves forward to each plan date, so every period runs from the previous plan date
      * to the current one.
      */
-    private static Pair<BigDecimal, List<IntBillInfo>> genIntPlan(DynamicObject finBill, List<PlanCallResult> repayPlanList, List<PlanCallResult> intPlanList, BigDecimal principle, Date stateDate) {
+    private static Pair<BigDecimal, List<IntBillInfo>> genIntPlan(DynamicObject finBill, List<PlanCallResult> repayPlanList, List<PlanCallResult> intPlanList, BigDecimal principle, Date startDate) {
         BigDecimal totalAmt = BigDecimal.ZERO;
         List<IntBillInfo> list = new ArrayList<>();
         //rateList  只有一条：利息起算日生效的计划利率
@@ -69,7 +68,7 @@ public class RevenueCalcHelper {
         for (int index = 0; index < intPlanList.size(); index++) {
             PlanCallResult intPlan = intPlanList.get(index);
             //每一期从上期结束日计算到本期利息日
-            IntBillInfo intBill = callInt(finBill, repayPlanList, rateList, stateDate, intPlan.getBizDate(), principle, index + 1, RepaymentWayEnum.zdyhk);
+            IntBillInfo intBill = callInt(finBill, repayPlanList, rateList, startDate, intPlan.getBizDate(), principle, index + 1, RepaymentWayEnum.zdyhk);
             // A null result is skipped. A period with zero or empty interest still adds to the
             // total, but is not added to the list.
             if (EmptyUtil.isNoEmpty(intBill)) {
@@ -79,19 +78,19 @@ public class RevenueCalcHelper {
                 }
             }
             //如果当前日期小于预测利息日期，就更新 当前日期
-            if (intPlan.getBizDate().after(stateDate)) {
-                stateDate = intPlan.getBizDate();
+            if (intPlan.getBizDate().after(startDate)) {
+                startDate = intPlan.getBizDate();
             }
         }
         return Pair.of(totalAmt, list);
     }
     private static IntBillInfo callInt(DynamicObject loanBill, List<PlanCallResult> repayPlanList,
                                        Set<RateInfo> rateList, Date beginDate, Date endDate, BigDecimal principle,
-                                       int period, RepaymentWayEnum repauWay) {
+                                       int period, RepaymentWayEnum repayWay) {
         IntCalRequest request = new IntCalRequest();
         request.setRepayList(repayPlanList);
         //业务单据信息
-        BizBillInfo bizBill = getBizBill(loanBill, principle, beginDate, endDate, period, repauWay);
+        BizBillInfo bizBill = getBizBill(loanBill, principle, beginDate, endDate, period, repayWay);
         request.setBizBill(bizBill);
         request.setRateList(rateList);
         // Throws before calling interest unless some rate takes effect on or before the period
@@ -164,7 +163,7 @@ public class RevenueCalcHelper {
     }
 
     //业务单据信息loanAmt ：本金余额
-    private static BizBillInfo getBizBill(DynamicObject bill, BigDecimal loanAmt, Date beginDate, Date endDate, int period, RepaymentWayEnum repauWay) {
+    private static BizBillInfo getBizBill(DynamicObject bill, BigDecimal loanAmt, Date beginDate, Date endDate, int period, RepaymentWayEnum repayWay) {
         BizBillInfo bizBill = new BizBillInfo();
         bizBill.setLoanAmount(loanAmt);
         bizBill.setBeginDate(beginDate);
@@ -176,7 +175,7 @@ public class RevenueCalcHelper {
             // 利息结算方案
             bizBill.setIntSchemeId(interestSettledPlan.getLong("id"));
         }
-        bizBill.setRepayWay(repauWay);
+        bizBill.setRepayWay(repayWay);
         // 日计数基准
         bizBill.setBasis(BasisEnum.getEnum(bill.getString("basis")));
         // The currency id is set only when a currency is present.

@@ -2,7 +2,6 @@ package kd.tmc.mrm.common.helper;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -21,7 +20,7 @@ public class TmcBaseDataServiceHelper {
     public static Map<String, Long> getBaseAccountingInfo(Long accountOrgID) {
         // Unboxes the argument, so a null id throws here.
         if (accountOrgID == 0L) {
-            return new HashMap(0);
+            return new HashMap<>(0);
         } else {
             Map<String, Long> baseAccountingInfo = getBaseAccountingInfo(Collections.singletonList(accountOrgID));
             // Falls back only when the accounting system gives neither currency nor rate table.
@@ -38,7 +37,7 @@ public class TmcBaseDataServiceHelper {
      * or an empty map when there is none.
      */
     private static Map<String, Long> getBaseAccountingInfoByCashmgtinit(Long accountOrgID) {
-        Map<String, Long> baseAccountingInfo = new HashMap(2);
+        Map<String, Long> baseAccountingInfo = new HashMap<>(2);
         if (!EmptyUtil.isEmpty(accountOrgID)) {
             DynamicObjectCollection coll = QueryServiceHelper.query(
                     "queryCashInit"
@@ -48,7 +47,7 @@ public class TmcBaseDataServiceHelper {
                     , null);
             if (coll != null && !coll.isEmpty()){
                 baseAccountingInfo.put("baseCurrencyID", coll.get(0).getLong("standardcurrency"));
-                baseAccountingInfo.put("exchangeRateTableID", ((DynamicObject)coll.get(0)).getLong("exratetable.id"));
+                baseAccountingInfo.put("exchangeRateTableID", coll.get(0).getLong("exratetable.id"));
             }
         }
 
@@ -56,7 +55,7 @@ public class TmcBaseDataServiceHelper {
     }
 
     private static Map<String, Long> getBaseAccountingInfo(List<Long> accountingOrgIds) {
-        Map<String, Long> baseAccountingInfo = new HashMap(2);
+        Map<String, Long> baseAccountingInfo = new HashMap<>(2);
         if (accountingOrgIds != null && !accountingOrgIds.isEmpty()) {
             String selectFields = "baseacctorg.id,exratetable.id,basecurrrency.id";
             QFilter orgFilter = new QFilter("baseacctorg", "in", accountingOrgIds);
@@ -68,24 +67,20 @@ public class TmcBaseDataServiceHelper {
                 // With several records, the last org in the list that has a record wins; a single
                 // record is taken whatever its org.
                 if (accountingObjMap.size() != 1) {
-                    Map<Long, DynamicObject> orgAccountingObjMap = new HashMap(accountingObjMap.size());
-                    Iterator iterator = accountingObjMap.values().iterator();
-
-                    DynamicObject accountingObj;
-                    while(iterator.hasNext()) {
-                        accountingObj = (DynamicObject)iterator.next();
+                    Map<Long, DynamicObject> orgAccountingObjMap = new HashMap<>(accountingObjMap.size());
+                    for (DynamicObject accountingObj : accountingObjMap.values()) {
                         orgAccountingObjMap.put(accountingObj.getLong("baseacctorg.id"), accountingObj);
                     }
 
                     // Walks backwards so later orgs take priority over earlier ones.
                     for(int i = accountingOrgIds.size() - 1; i >= 0; --i) {
-                        baseAccountingObj = (DynamicObject)orgAccountingObjMap.get(accountingOrgIds.get(i));
+                        baseAccountingObj = orgAccountingObjMap.get(accountingOrgIds.get(i));
                         if (baseAccountingObj != null) {
                             break;
                         }
                     }
                 } else {
-                    baseAccountingObj = (DynamicObject)((Map.Entry)accountingObjMap.entrySet().iterator().next()).getValue();
+                    baseAccountingObj = accountingObjMap.values().iterator().next();
                 }
 
                 if (baseAccountingObj != null) {
