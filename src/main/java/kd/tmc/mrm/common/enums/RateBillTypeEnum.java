@@ -48,10 +48,10 @@ public enum RateBillTypeEnum {
 
     String counterpartyBaseData;
 
-    RateBillTypeEnum(String value, MultiLangEnumBridge name, String counterpartyBaseSata) {
+    RateBillTypeEnum(String value, MultiLangEnumBridge name, String counterpartyBaseData) {
         this.value = value;
         this.name = name;
-        this.counterpartyBaseData = counterpartyBaseSata;
+        this.counterpartyBaseData = counterpartyBaseData;
     }
 
     public String getValue() {

@@ -37,9 +37,9 @@ public class RateExtInfo extends RateInfo {
      * Builds plain RateInfo copies and drops the extended fields. A null list throws, an empty
      * list gives an empty set, and list order is not kept.
      */
-    public static Set<RateInfo> convertRateInfo(List<RateExtInfo> extInfoSet) {
-        Set<RateInfo> rateInfos = new HashSet<>(extInfoSet.size());
-        extInfoSet.forEach(e -> {
+    public static Set<RateInfo> convertRateInfo(List<RateExtInfo> extInfoList) {
+        Set<RateInfo> rateInfos = new HashSet<>(extInfoList.size());
+        extInfoList.forEach(e -> {
             RateInfo info = new RateInfo();
             info.setRate(e.getRate());
             info.setRateType(e.getRateType());

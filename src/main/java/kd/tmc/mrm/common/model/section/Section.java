@@ -40,9 +40,7 @@ public class Section {
         if(date == null){
             if(rightDate == null){
                 //and this section is like (leftDate,), without a right bound
-                String desc = genDesc(date);
-                MatchResult matchResult = new MatchResult(index, desc);
-                return matchResult;
+                return new MatchResult(index, genDesc(date));
             }
             return new MatchResult(-3,null);
         }else{
@@ -54,9 +52,7 @@ public class Section {
             if(!(rightDate == null) && !date.before(rightDate) && !(rightClosed && date.compareTo(rightDate) == 0))
                 return new MatchResult(-2,null);
         }
-        String desc = genDesc(date);
-        MatchResult matchResult = new MatchResult(index, desc);
-        return matchResult;
+        return new MatchResult(index, genDesc(date));
     }
 
     /**

@@ -49,12 +49,12 @@ public class SectionCfgModel {
         }
         // The unit of the first row applies to every row. "m" is months, "d" is days, and anything
         // else is years.
-        String unit = ((DynamicObject)sectionEntry.get(0)).getString("unit");
+        String unit = sectionEntry.get(0).getString("unit");
         sections.get(0).leftClosed = true;
         for (int i = 0; i < sectionEntry.size(); i++) {
             sections.get(i).index = i;
 
-            DynamicObject row = (DynamicObject) sectionEntry.get(i);
+            DynamicObject row = sectionEntry.get(i);
             int x = row.getInt("left");
 
             Date leftDate;
@@ -66,7 +66,7 @@ public class SectionCfgModel {
                 leftDate = DateUtils.getNextYear(startDate, x);
             }
             sections.get(i).leftDate = leftDate;
-            sections.get(i).rightClosed = ((DynamicObject)sectionEntry.get(i)).getBoolean("iscontains");
+            sections.get(i).rightClosed = sectionEntry.get(i).getBoolean("iscontains");
 
             if(i!=0){
                 // Each section ends where the next begins, so the sections tile the timeline
@@ -75,7 +75,7 @@ public class SectionCfgModel {
             }
             if(i>0){
                 //后面的 leftClosed = !前面的 rightClosed
-                sections.get(i).leftClosed = !((DynamicObject)sectionEntry.get(i-1)).getBoolean("iscontains");
+                sections.get(i).leftClosed = !sectionEntry.get(i-1).getBoolean("iscontains");
             }
         }
         //最后一个的rightDate是无值的.
@@ -150,20 +150,20 @@ public class SectionCfgModel {
      * @return
      */
     private String[] generateTitles(DynamicObjectCollection sectionEntry) {
-        // Produces "x,y,unit" strings. Example: left values 0, 1, 3 in months give ",1,m"... wait,
-        // the first entry gives "1,,m", then "1,3,m", then ",3,m".
+        // Produces "x,y,unit" strings. Example: left values 0, 1, 3 in months give "1,,m", then
+        // "1,3,m", then ",3,m".
         String[] columnTitles = new String[sectionEntry.size()];
-        String unit = ((DynamicObject)sectionEntry.get(0)).getString("unit");
+        String unit = sectionEntry.get(0).getString("unit");
 
         for (int j = 0; j < sectionEntry.size(); j++) {
-            int x = ((DynamicObject)sectionEntry.get(j)).getInt("left");
+            int x = sectionEntry.get(j).getInt("left");
             if (j == 0) {
                 // The first title uses the second row's left value as its upper bound, so it reads
                 // "within x".
-                x = ((DynamicObject)sectionEntry.get(1)).getInt("left");
+                x = sectionEntry.get(1).getInt("left");
                 columnTitles[j] = String.format("%s,,%s", x, unit);
             } else if (j != sectionEntry.size() - 1) {
-                int y = ((DynamicObject)sectionEntry.get(j + 1)).getInt("left");
+                int y = sectionEntry.get(j + 1).getInt("left");
                 columnTitles[j] = String.format("%s,%s,%s", x, y, unit);
             } else {
                 columnTitles[j] = String.format(",%s,%s", x, unit);
@@ -200,9 +200,9 @@ public class SectionCfgModel {
         // "x," means within x units, "x,y" means x to y units, and ",y" means more than y units.
         if (x.length() > 0 && y.length() == 0) {
             if ("m".equals(unit)) {
-                return ResManager.loadKDString("%s个月内", "SectionCfgModel_1", "tmc-mrm-common", new Object[]{x});
+                return ResManager.loadKDString("%s个月内", "SectionCfgModel_1", "tmc-mrm-common", x);
             } else {
-                return "d".equals(unit) ? ResManager.loadKDString("%s天内", "SectionCfgModel_2", "tmc-mrm-common", new Object[]{x}) : ResManager.loadKDString("%s年内", "SectionCfgModel_3", "tmc-mrm-common", new Object[]{x});
+                return "d".equals(unit) ? ResManager.loadKDString("%s天内", "SectionCfgModel_2", "tmc-mrm-common", x) : ResManager.loadKDString("%s年内", "SectionCfgModel_3", "tmc-mrm-common", x);
             }
         } else if (x.length() > 0 && y.length() > 0) {
             if ("m".equals(unit)) {
@@ -212,9 +212,9 @@ public class SectionCfgModel {
             }
         } else if (x.length() == 0 && y.length() > 0) {
             if ("m".equals(unit)) {
-                return ResManager.loadKDString("%s个月以上", "SectionCfgModel_7", "tmc-mrm-common", new Object[]{y});
+                return ResManager.loadKDString("%s个月以上", "SectionCfgModel_7", "tmc-mrm-common", y);
             } else {
-                return "d".equals(unit) ? ResManager.loadKDString("%s天以上", "SectionCfgModel_8", "tmc-mrm-common", new Object[]{y}) : ResManager.loadKDString("%s年以上", "SectionCfgModel_9", "tmc-mrm-common", new Object[]{y});
+                return "d".equals(unit) ? ResManager.loadKDString("%s天以上", "SectionCfgModel_8", "tmc-mrm-common", y) : ResManager.loadKDString("%s年以上", "SectionCfgModel_9", "tmc-mrm-common", y);
             }
         } else {
             throw new KDBizException("BizException 5 of SectionCfgModel#generateTitlesName:" + title);
